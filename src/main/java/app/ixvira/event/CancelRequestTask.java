@@ -1,0 +1,19 @@
+package app.ixvira.event;
+
+import com.androidnetworking.AndroidNetworking;
+
+import unnamed.Action;
+
+public class CancelRequestTask implements Action {
+
+    public final EventSender eventSender;
+
+    public CancelRequestTask(EventSender eventSender) {
+        this.eventSender = eventSender;
+    }
+
+    @Override
+    public void run() {
+        AndroidNetworking.forceCancel(eventSender.getTag());
+    }
+}

@@ -1,0 +1,150 @@
+/*
+ * Configures the splash screen run by ObSplashActivity. k supplies the title and subtitle styling,
+ * the icon and the activity to open next. j supplies the native ad setup, or null when no remote
+ * config is available. The native ad builder enables AdMob, DFP and FAN sources from remote flags,
+ * reads their ad units from remote config and orders them by a remote priority. onCreate and
+ * onDestroy make paired sx calls with this activity. The activity closes itself when a
+ * DownloadEvent of type 10 arrives on the main thread.
+ */
+package com.renritor.instavideo.photosaver.other;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.calrevel.channel.admob.AdMobNativeOptions;
+import com.calrevel.channel.doubleclickforpublisher.DfpNativeOptions;
+import com.calrevel.channel.fan.FANNativeOptions;
+import com.calrevel.nativead.MatrixNativeAd;
+import com.renritor.instavideo.photosaver.HomeActivity;
+import com.renritor.instavideo.photosaver.R;
+import com.renritor.instavideo.photosaver.onboarding.OnBoardingActivity;
+
+import net.valvinex.support.ui.ObSplashActivity;
+import net.valvinex.support.ui.TextConfig;
+import net.idik.lib.cipher.so.CipherClient;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AdHelper;
+import unnamed.Bx;
+import unnamed.DeviceListProvider;
+import unnamed.DownloadEvent;
+import unnamed.ImageLoaderAdListener;
+import unnamed.RemoteConfig;
+import unnamed.SplashAdConfig;
+import unnamed.SplashConfig;
+import unnamed.TextAnimator;
+import unnamed.sx;
+
+public class SplashActivity extends ObSplashActivity {
+
+    @Override
+    public SplashConfig k() {
+        TextConfig textConfig = new TextConfig();
+        textConfig.a(R.color.black);
+        textConfig.b(R.dimen.sp40);
+
+        TextConfig subTextConfig = new TextConfig();
+        subTextConfig.b(R.dimen.sp20);
+
+        SplashConfig splashConfig = new SplashConfig();
+
+        splashConfig.setIcon(R.drawable.icon_app);
+        splashConfig.setTitleConfig(textConfig);
+        splashConfig.setSubtitle(0);
+        splashConfig.setSubtitleConfig(subTextConfig);
+        // The next activity is resolved while the config is built, so the onboarding flag is read
+        // at that moment rather than when the splash ends.
+        splashConfig.setNextActivity(getNextActivity());
+        return splashConfig;
+    }
+
+    @Nullable
+    @Override
+    public SplashAdConfig j() {
+        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        // Without remote config no ad is set up, and j returns null, which its @Nullable contract
+        // allows.
+        if (remoteConfig == null) return null;
+
+        SplashAdConfig splashAdConfig = new SplashAdConfig();
+        splashAdConfig.setAdListener(new ImageLoaderAdListener());
+        splashAdConfig.setSplashType(remoteConfig.getSplashType());
+        splashAdConfig.setNativeAdBuilder(buildNativeAd(remoteConfig));
+        return splashAdConfig;
+    }
+
+    /**
+     * Each network reads its enable flag from the "nt_splash_live" key and its ad unit from the
+     * "nt_splash" key, with a CipherClient value passed as the second argument. All networks share
+     * the "splash" placement name and the remote priority order.
+     */
+    public final MatrixNativeAd.Builder buildNativeAd(RemoteConfig remoteConfig) {
+        // The casts restore the concrete builder types after the shared setters, so setDeviceList
+        // and build can be chained on the AdMob and DFP builders.
+        return (MatrixNativeAd.Builder) new MatrixNativeAd.Builder(this)
+
+                .setAdMobOptions(((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+                        .setAdUnitId(remoteConfig.getGadString("nt_splash", CipherClient.admob_nt_splash()))
+                        .setEnabled(remoteConfig.isGadEnabled("nt_splash_live")))
+                        .setDeviceList(DeviceListProvider.getDeviceList())
+                        .build())
+
+                .setDfpOptions(((DfpNativeOptions.Builder) new DfpNativeOptions.Builder()
+                        .setEnabled(remoteConfig.isDfpEnabled("nt_splash_live"))
+                        .setAdUnitId(remoteConfig.getDfpString("nt_splash", CipherClient.dfp_nt_splash())))
+                        .setDeviceList(DeviceListProvider.getDeviceList())
+                        .build())
+
+                .setFANOptions(new FANNativeOptions.Builder()
+                        .setEnabled(remoteConfig.isFanEnabled("nt_splash_live"))
+                        .setAdUnitId(remoteConfig.getFanString("nt_splash", CipherClient.fan_nt_splash()))
+                        .build())
+                .setAdPriority(remoteConfig.getNetPriority())
+                .setAdPlacementName("splash");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sx.a().c(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        sx.a().d(this);
+        super.onDestroy();
+    }
+
+    @Bx(threadMode = ThreadMode.MAIN)
+    public void onMessageReceived(DownloadEvent event) {
+        // Only events of type 10 close the splash. Every other event type is ignored.
+        if (event.getType() == 10) {
+            finish();
+        }
+    }
+
+    @Override
+    public void a(TextView tvPolicy) {
+        // Any exception from the policy text animation is printed and swallowed, so it never
+        // propagates out of a().
+        try {
+            TextAnimator.getInstance().applyTo(this, tvPolicy);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final Class<? extends Activity> getNextActivity() {
+        // Users who have completed onboarding go straight to HomeActivity. Everyone else starts
+        // with OnBoardingActivity.
+        if (AdHelper.getInstance(this).isOnboardingCompleted()) {
+            return HomeActivity.class;
+        } else {
+            return OnBoardingActivity.class;
+        }
+    }
+}

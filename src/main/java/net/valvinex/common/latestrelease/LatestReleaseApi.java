@@ -1,0 +1,24 @@
+/*
+ * Defines how the latest AppUpdateInfo is requested for an AppInfo: one form reports to an
+ * optional callback and returns an ApiCall, another returns a Single. cancelRequests drops pending
+ * lookups.
+ */
+package net.valvinex.common.latestrelease;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.ApiCall;
+import unnamed.AppInfo;
+import unnamed.AppUpdateInfo;
+import unnamed.Single;
+import unnamed.VersionCallback;
+
+public interface LatestReleaseApi {
+
+    ApiCall<AppUpdateInfo> getVersionInfo(@NonNull AppInfo request, @Nullable VersionCallback callback);
+
+    Single<AppUpdateInfo> getVersionInfo(@NonNull AppInfo requestInfo);
+
+    void cancelRequests();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Lets the owner's work be posted as a Runnable, for example to a handler.
+ */
+public class DelegatingRunnable implements Runnable {
+
+    /**
+     * Holds a reference to the owner
+     */
+    public final DelayUtils owner;
+
+    /**
+     * Creates a delegating runnable for the given owner.
+     */
+    public DelegatingRunnable(final DelayUtils owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+
+        DelayUtils.execute(this.owner);
+    }
+}

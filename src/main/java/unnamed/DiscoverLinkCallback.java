@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.renritor.instavideo.photosaver.videoplayer.DiscoverPlayerActivity;
+
+import io.data.model.FileDownloadLink;
+
+/**
+ * Starts the download of a resolved link on the player activity; errors and completion without a
+ * value are ignored.
+ */
+public class DiscoverLinkCallback implements MaybeCallback<FileDownloadLink> {
+
+    public final DiscoverPlayerActivity activity;
+
+    public DiscoverLinkCallback(DiscoverPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(DownloadDisposable d) {
+    }
+
+    @Override
+    public void onSuccess(FileDownloadLink item) {
+        // A null link is skipped instead of being passed to the activity.
+        if (item == null) return;
+        activity.checkPermissionAndDownload(item);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods, only a type parameter.
+ */
+public interface Marker<T> {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum OpenMode {
+
+    NORMAL,
+
+    OUTAPP;
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * Passes items on while the predicate holds. The first item that fails cancels upstream and
+ * completes, so later items are never tested.
+ */
+public final class PredicateFilterObservable<T> extends AbstractFlowable<T, T> {
+
+    public final Predicate<? super T> predicate;
+
+    public PredicateFilterObservable(Flowable<T> source, Predicate<? super T> predicate) {
+        super(source);
+        this.predicate = predicate;
+    }
+
+    @Override
+    public void subscribeActual(ResultObserver<? super T> observer) {
+        source.subscribe(new PredicateFilterSubscriber<>(observer, predicate));
+    }
+
+    static final class PredicateFilterSubscriber<T> implements Subscriber<T>, Subscription {
+        public final ResultObserver<? super T> downstream;
+
+        public final Predicate<? super T> filterPredicate;
+
+        public Subscription subscription;
+
+        public boolean done;
+
+        public PredicateFilterSubscriber(ResultObserver<? super T> downstream, Predicate<? super T> filterPredicate) {
+            this.downstream = downstream;
+            this.filterPredicate = filterPredicate;
+        }
+
+        @Override
+        public void onSubscribe(Subscription upstream) {
+            // Downstream sees onSubscribe only when validate accepts this upstream.
+            if (SubscriptionHelper.validate(subscription, upstream)) {
+                subscription = upstream;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void request(long count) {
+            subscription.request(count);
+        }
+
+        @Override
+        public void cancel() {
+            this.subscription.cancel();;
+        }
+
+        @Override
+        public void onNext(T data) {
+            // Drops items that arrive after termination, which can still happen after a cancel.
+            if (done) {
+                return;
+            }
+            boolean isSuccess;
+            try {
+                // A throwing predicate cancels upstream and errors downstream, but fatal
+                // throwables are rethrown first.
+                isSuccess = filterPredicate.test(data);
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
+                subscription.cancel();
+                onError(ex);
+                return;
+            }
+
+            if (!isSuccess) {
+                done = true;
+                subscription.cancel();
+                downstream.onComplete();
+            } else {
+                downstream.onNext(data);
+            }
+        }
+
+        @Override
+        public void onError(Throwable thr) {
+            // After termination, errors go to the global handler, so downstream gets at most one
+            // terminal event.
+            if (done) {
+                RxJavaPlugins.onError(thr);
+                return;
+            }
+            done = true;
+            downstream.onError(thr);
+        }
+
+        @Override
+        public void onComplete() {
+            if (done) {
+                return;
+            }
+            done = true;
+            downstream.onComplete();
+        }
+    }
+}

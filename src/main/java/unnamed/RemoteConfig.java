@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.mivonia.app.AsConfig;
+import com.mivonia.app.AsConfigNode;
+
+/**
+ * Keys are built as prefix + "_" + baseKey; for example, isGadEnabled("banner") reads "gad_banner"
+ * from adNode.
+ */
+public class RemoteConfig implements ConfigProvider {
+    public static volatile RemoteConfig instance;
+    public final String gadPrefix = "gad";
+    public final String fanPrefix = "fan";
+    public final String dfpPrefix = "dfp";
+    public final String extraPrefix = "extra";
+    public AsConfigNode primaryNode;
+    public AsConfigNode adNode;
+    public AsConfigNode extraNode;
+
+    public RemoteConfig(Context context) {
+        // The fetch is triggered before the nodes are read, but only when AsConfig reports one is
+        // needed.
+        if (AsConfig.mustFetch()) {
+            AsConfig.fetch();
+        }
+
+        // Get node0
+        primaryNode = AsConfig.get().getNode0();
+        // Get node1
+        adNode = AsConfig.get().getNode1();
+
+        // Get node2
+        extraNode = AsConfig.getNode(context, "node2");
+    }
+
+    public static void init(Context context) {
+        // Double-checked locking with a volatile field lets other threads see a fully built
+        // instance. getInstance returns null until init runs.
+        if (RemoteConfig.instance == null) {
+            synchronized (RemoteConfig.class) {
+                if (RemoteConfig.instance == null) {
+                    RemoteConfig.instance = new RemoteConfig(context);
+                }
+            }
+        }
+    }
+
+    public boolean isGadEnabled(String baseKey) {
+        // Ad flags default to true when the key is absent.
+        return adNode.getBool(gadPrefix + "_" + baseKey, true);
+    }
+
+    public boolean isDfpEnabled(String baseKey) {
+        return adNode.getBool(dfpPrefix + "_" + baseKey, true);
+    }
+
+    public String getGadString(String baseKey, String defaultValue) {
+        // An empty or missing value falls back to defaultValue.
+        String configValue = adNode.getEString(gadPrefix + "_" + baseKey);
+        if (TextUtils.isEmpty(configValue)) {
+            return defaultValue;
+        }
+        return configValue;
+    }
+
+    public String getDfpString(String baseKey, String defaultValue) {
+        // getString already takes the default; the empty check also replaces an empty stored
+        // value.
+        String configValue = adNode.getString(dfpPrefix + "_" + baseKey, defaultValue);
+        if (TextUtils.isEmpty(configValue)) {
+            return defaultValue;
+        }
+        return configValue;
+    }
+
+    public String getNetPriority() {
+        // Falls back to the order "fan,dfp,gad" when the key is absent.
+        String configValue = adNode.getString("netPriority", "fan,dfp,gad");
+        return configValue;
+    }
+
+    public String getSplashType() {
+        // Reads "extra_ad_splash_type" from node2, defaulting to "nt".
+        String splashType = extraNode.getString("extra_" + "ad_splash_type", "nt");
+        return splashType;
+    }
+
+    static public RemoteConfig getInstance() {
+        return instance;
+    }
+
+    public boolean isFanEnabled(String baseKey) {
+        return adNode.getBool(fanPrefix + "_" + baseKey, true);
+    }
+
+    public String getFanString(String baseKey, String defaultValue) {
+        String configValue = adNode.getEString(fanPrefix + "_" + baseKey);
+        if (TextUtils.isEmpty(configValue)) {
+            return defaultValue;
+        }
+        return configValue;
+    }
+
+    public boolean getExtraBoolean(String baseKey, boolean defaultValue) {
+        // Extra keys use the "extra" prefix and read from extraNode, not adNode.
+        boolean configValue = extraNode.getBool(extraPrefix + "_" + baseKey, defaultValue);
+        return configValue;
+    }
+
+    public int getExtraInt(String baseKey, int defaultValue) {
+        int configValue = extraNode.getInt(extraPrefix + "_" + baseKey, defaultValue);
+        return configValue;
+    }
+
+
+}

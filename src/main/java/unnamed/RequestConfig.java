@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RequestConfig {
+    public OpenMode priority;
+    public boolean enabled = true;
+    public List<PermissionItem> items;
+    public Callback listener;
+
+    /**
+     * Defaults: NORMAL priority, enabled, items null until set or added.
+     */
+    public RequestConfig() {
+        priority = OpenMode.NORMAL;
+    }
+
+    public OpenMode getPriority() {
+        return priority;
+    }
+
+    public List<PermissionItem> getItems() {
+        return items;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public RequestConfig setItems(List<PermissionItem> items) {
+        this.items = items;
+        return this;
+    }
+
+    /**
+     * A DefaultCallback is created on first use, so this never returns null. After
+     * setListener(null) the next call builds a fresh default.
+     */
+    public Callback getListener() {
+        if (listener == null) {
+            listener = new DefaultCallback(this);
+        }
+        return listener;
+    }
+
+    public RequestConfig setListener(Callback listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * This replaces the contents rather than appending; no sources leaves an empty list. A list
+     * given to setItems is the same object, so it is cleared and refilled too.
+     */
+    public RequestConfig addSources(Context context, String... sources) {
+        if (items == null)
+            items = new ArrayList<>();
+        items.clear();
+        for (String item : sources) {
+            items.add(new PermissionItem(context, item));
+        }
+        return this;
+    }
+}

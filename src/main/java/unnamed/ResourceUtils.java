@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+
+import java.lang.reflect.Field;
+
+public class ResourceUtils {
+
+    public static int getColor(Context context, String colorName) {
+        int colorId = getColorId(context, colorName);
+        return ContextCompat.getColor(context, colorId);
+    }
+
+    public static int getColorId(Context context, String colorName) {
+        return context.getResources().getIdentifier(colorName, "color", context.getPackageName());
+    }
+
+    public static Drawable getDrawable(Context context, String drawableName) {
+        int drawableId = getDrawableId(context, drawableName);
+        return ContextCompat.getDrawable(context, drawableId);
+    }
+
+    public static int getDrawableId(Context context, String drawableName) {
+        return context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
+    }
+
+    public static int getResourceId(Context context, String resName) {
+        return context.getResources().getIdentifier(resName, "", context.getPackageName());
+    }
+
+    public static int getLayoutId(Context context, String layoutName) {
+        return context.getResources().getIdentifier(layoutName, "layout", context.getPackageName());
+    }
+
+    public static String getString(Context context, String stringName) {
+        int stringId = getStringId(context, stringName);
+        return context.getString(stringId);
+    }
+
+    public static int getStringId(Context context, String stringName) {
+        return context.getResources().getIdentifier(stringName, "string", context.getPackageName());
+    }
+
+    public static TypedArray obtainStyledAttributes(Context activity, String name, AttributeSet attrs, int defStyle) {
+        Class<?> clz;
+        try {
+            clz = Class.forName(activity.getPackageName() + ".R$styleable");
+
+            for (Field field : clz.getFields()) {
+                String fName = field.getName();
+                if (fName.equals(name)) {
+                    int[] array = (int[]) field.get(null);
+                    return defStyle > 0 ? activity.obtainStyledAttributes(attrs, array, defStyle, 0) : activity.obtainStyledAttributes(attrs, array);
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static TypedArray obtainStyledAttributes(Context activity, String name, AttributeSet attrs) {
+        return obtainStyledAttributes(activity, name, attrs, 0);
+    }
+
+}

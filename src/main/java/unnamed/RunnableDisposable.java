@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class RunnableDisposable extends AtomicReference<Future<?>> implements DownloadDisposable, RunnableHolder
+{
+    public static final FutureTask<Void> DISPOSED;
+    public static final FutureTask<Void> FINISHED;
+    public Thread runner;
+    public final Runnable runnable;
+    
+    static {
+        FINISHED = new FutureTask<Void>(FunctionUtils.EMPTY_RUNNABLE, null);
+        DISPOSED = new FutureTask<Void>(FunctionUtils.EMPTY_RUNNABLE, null);
+    }
+    
+    public RunnableDisposable(final Runnable runnable) {
+        this.runnable = runnable;
+    }
+    
+    public final void setFuture(final Future<?> future) {
+        Future<?> future2;
+        do {
+            future2 = (Future<?>)this.get();
+            if (future2 == RunnableDisposable.FINISHED) {
+                return;
+            }
+            if (future2 == RunnableDisposable.DISPOSED) {
+                future.cancel(this.runner != Thread.currentThread());
+                return;
+            }
+        } while (!this.compareAndSet(future2, future));
+    }
+    
+    @Override
+    public final void dispose() {
+        final Future future = (Future)this.get();
+        if (future != RunnableDisposable.FINISHED) {
+            final FutureTask<Void> disposed = RunnableDisposable.DISPOSED;
+            if (future != disposed && this.compareAndSet(future, disposed) && future != null) {
+                future.cancel(this.runner != Thread.currentThread());
+            }
+        }
+    }
+    
+    @Override
+    public final boolean isDisposed() {
+        final Future future = (Future)this.get();
+        return future == RunnableDisposable.FINISHED || future == RunnableDisposable.DISPOSED;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Source<T> {
+
+    void subscribe(SourceObserver<? super T> observer);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Transformer<Upstream, Downstream> {
+
+    /**
+     * Turns an upstream stream into a source of another element type.
+     */
+    ObservableSource<Downstream> apply(Observable<Upstream> upstream);
+}
