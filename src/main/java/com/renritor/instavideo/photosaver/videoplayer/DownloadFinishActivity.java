@@ -262,7 +262,7 @@ public class DownloadFinishActivity extends BaseActivity {
         MainApplication.sdkInitialized = false;
         // The choice is always saved, so unticking also stores false; the finish time is saved
         // only when the user chose not to see this screen again.
-        MainApplication.lastAdTime = System.currentTimeMillis();
+        MainApplication.lastFinishShownTime = System.currentTimeMillis();
         AdHelper.getInstance(this).setDontShowDownloadFinish(dontShowAgain);
         if (dontShowAgain) {
             AdHelper.getInstance(this).saveDownloadFinishTime(System.currentTimeMillis());

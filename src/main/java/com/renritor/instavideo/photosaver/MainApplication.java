@@ -1,0 +1,25 @@
+package com.renritor.instavideo.photosaver;
+
+import android.app.Application;
+
+/**
+ * The Application class: holds the app-wide flags that the screens and services read and write.
+ */
+public class MainApplication extends Application {
+
+    /** Cleared once the launch rate dialog has been asked for (HomeActivity). */
+    public static boolean adsEnabled = true;
+    /** Set when a download finished since the Downloaded tab was last seen. */
+    public static boolean hasNewDownload;
+    /** When the download-finished screen was last closed; DownloadInstaService waits 30 s after it. */
+    public static long lastFinishShownTime;
+    /** True while one of the app's activities is in front. */
+    public static boolean isInForeground;
+    /** True while the download-finished screen exists. */
+    public static boolean sdkInitialized;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
