@@ -36,17 +36,17 @@ public class BrowserInterstitialHelper {
         Logger.log("=== load ad inter ");
         AdMobInterstitialOptions admobOpts = new AdMobInterstitialOptions.Builder()
                 .setEnabled(mRemoteConfig.isAdMobEnabled("it_browser_live"))
-                .setAdUnitId(mRemoteConfig.getAdMobUnitId("it_browser", CipherClient.admob_it_browser()))
+                .setAdUnitId(mRemoteConfig.getAdMobId("it_browser", CipherClient.admob_it_browser()))
                 .setDeviceList(DeviceListProvider.getDeviceList())
                 .build();
         DfpInterstitialOptions dfpOpts = new DfpInterstitialOptions.Builder()
                 .setEnabled(mRemoteConfig.isDfpEnabled("it_browser_live"))
-                .setAdUnitId(mRemoteConfig.getDfpUnitId("it_browser", CipherClient.dfp_it_browser()))
+                .setAdUnitId(mRemoteConfig.getDfpId("it_browser", CipherClient.dfp_it_browser()))
                 .setDeviceList(DeviceListProvider.getDeviceList())
                 .build();
         FANInterstitialOptions fanOpts = new FANInterstitialOptions.Builder()
                 .setEnabled(mRemoteConfig.isFanEnabled("it_browser_live"))
-                .setAdUnitId(mRemoteConfig.getFanUnitId("it_browser", CipherClient.fan_it_browser()))
+                .setAdUnitId(mRemoteConfig.getFanId("it_browser", CipherClient.fan_it_browser()))
                 .build();
         mInterstitialAd = new MatrixInterstitialAd.Builder(activity)
                 .setAdMobOptions(admobOpts).setDfpOptions(dfpOpts).setFANOptions(fanOpts)

@@ -7,7 +7,7 @@ import com.mivonia.app.AsConfig;
 import com.mivonia.app.AsConfigNode;
 
 /**
- * Keys are built as prefix + "_" + baseKey; for example, isGadEnabled("banner") reads "gad_banner"
+ * Keys are built as prefix + "_" + baseKey; for example, isAdMobEnabled("banner") reads "gad_banner"
  * from adNode.
  */
 public class RemoteConfig implements ConfigProvider {
@@ -21,6 +21,7 @@ public class RemoteConfig implements ConfigProvider {
     public AsConfigNode extraNode;
 
     public RemoteConfig(Context context) {
+        AsConfig.init(context);
         // The fetch is triggered before the nodes are read, but only when AsConfig reports one is
         // needed.
         if (AsConfig.mustFetch()) {
@@ -48,7 +49,7 @@ public class RemoteConfig implements ConfigProvider {
         }
     }
 
-    public boolean isGadEnabled(String baseKey) {
+    public boolean isAdMobEnabled(String baseKey) {
         // Ad flags default to true when the key is absent.
         return adNode.getBool(gadPrefix + "_" + baseKey, true);
     }
@@ -57,7 +58,7 @@ public class RemoteConfig implements ConfigProvider {
         return adNode.getBool(dfpPrefix + "_" + baseKey, true);
     }
 
-    public String getGadString(String baseKey, String defaultValue) {
+    public String getAdMobId(String baseKey, String defaultValue) {
         // An empty or missing value falls back to defaultValue.
         String configValue = adNode.getEString(gadPrefix + "_" + baseKey);
         if (TextUtils.isEmpty(configValue)) {
@@ -66,7 +67,7 @@ public class RemoteConfig implements ConfigProvider {
         return configValue;
     }
 
-    public String getDfpString(String baseKey, String defaultValue) {
+    public String getDfpId(String baseKey, String defaultValue) {
         // getString already takes the default; the empty check also replaces an empty stored
         // value.
         String configValue = adNode.getString(dfpPrefix + "_" + baseKey, defaultValue);
@@ -76,7 +77,7 @@ public class RemoteConfig implements ConfigProvider {
         return configValue;
     }
 
-    public String getNetPriority() {
+    public String getAdPriority() {
         // Falls back to the order "fan,dfp,gad" when the key is absent.
         String configValue = adNode.getString("netPriority", "fan,dfp,gad");
         return configValue;
@@ -96,7 +97,7 @@ public class RemoteConfig implements ConfigProvider {
         return adNode.getBool(fanPrefix + "_" + baseKey, true);
     }
 
-    public String getFanString(String baseKey, String defaultValue) {
+    public String getFanId(String baseKey, String defaultValue) {
         String configValue = adNode.getEString(fanPrefix + "_" + baseKey);
         if (TextUtils.isEmpty(configValue)) {
             return defaultValue;
@@ -108,6 +109,16 @@ public class RemoteConfig implements ConfigProvider {
         // Extra keys use the "extra" prefix and read from extraNode, not adNode.
         boolean configValue = extraNode.getBool(extraPrefix + "_" + baseKey, defaultValue);
         return configValue;
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return primaryNode.getBool(key, defaultValue);
+    }
+
+    @Override
+    public int getInt(String key, int defaultValue) {
+        return primaryNode.getInt(key, defaultValue);
     }
 
     public int getExtraInt(String baseKey, int defaultValue) {

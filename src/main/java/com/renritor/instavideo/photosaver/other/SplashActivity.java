@@ -88,22 +88,22 @@ public class SplashActivity extends ObSplashActivity {
         return (MatrixNativeAd.Builder) new MatrixNativeAd.Builder(this)
 
                 .setAdMobOptions(((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
-                        .setAdUnitId(remoteConfig.getGadString("nt_splash", CipherClient.admob_nt_splash()))
-                        .setEnabled(remoteConfig.isGadEnabled("nt_splash_live")))
+                        .setAdUnitId(remoteConfig.getAdMobId("nt_splash", CipherClient.admob_nt_splash()))
+                        .setEnabled(remoteConfig.isAdMobEnabled("nt_splash_live")))
                         .setDeviceList(DeviceListProvider.getDeviceList())
                         .build())
 
                 .setDfpOptions(((DfpNativeOptions.Builder) new DfpNativeOptions.Builder()
                         .setEnabled(remoteConfig.isDfpEnabled("nt_splash_live"))
-                        .setAdUnitId(remoteConfig.getDfpString("nt_splash", CipherClient.dfp_nt_splash())))
+                        .setAdUnitId(remoteConfig.getDfpId("nt_splash", CipherClient.dfp_nt_splash())))
                         .setDeviceList(DeviceListProvider.getDeviceList())
                         .build())
 
                 .setFANOptions(new FANNativeOptions.Builder()
                         .setEnabled(remoteConfig.isFanEnabled("nt_splash_live"))
-                        .setAdUnitId(remoteConfig.getFanString("nt_splash", CipherClient.fan_nt_splash()))
+                        .setAdUnitId(remoteConfig.getFanId("nt_splash", CipherClient.fan_nt_splash()))
                         .build())
-                .setAdPriority(remoteConfig.getNetPriority())
+                .setAdPriority(remoteConfig.getAdPriority())
                 .setAdPlacementName("splash");
     }
 
