@@ -21,6 +21,9 @@ public class AdHelper extends PreferenceStore {
 
     public final String dontShowDownloadFinishKey;
     public final String timeShowDownloadFinishKey;
+    public final String vipKey;
+    public final String limitWatchAdsKey;
+    public final String lastLimitTimeKey;
 
     public static volatile AdHelper instance;
 
@@ -50,6 +53,9 @@ public class AdHelper extends PreferenceStore {
 
         dontShowDownloadFinishKey = "key_dont_show_download_finish";
         timeShowDownloadFinishKey = "key_time_show_download_finish";
+        vipKey = "key_is_vip";
+        limitWatchAdsKey = "key_limit_watch_ads";
+        lastLimitTimeKey = "key_last_limit_time";
     }
 
     public void setAutoFastSave(boolean data) {
@@ -154,5 +160,28 @@ public class AdHelper extends PreferenceStore {
             Gson gson = new Gson();
             put(siteLinkKey, gson.toJson(siteItems));
         }
+    }
+
+    /**
+     * Nothing in the app buys or sets VIP, so this stays false.
+     */
+    public boolean isVip() {
+        return get(vipKey, false);
+    }
+
+    public boolean isLimitWatchAds() {
+        return get(limitWatchAdsKey, false);
+    }
+
+    /**
+     * Stores the daily ad limit flag and when it was stored, which getLastLimitTime reads.
+     */
+    public void setLimitWatchAds(boolean data) {
+        put(limitWatchAdsKey, data);
+        put(lastLimitTimeKey, System.currentTimeMillis());
+    }
+
+    public long getLastLimitTime() {
+        return get(lastLimitTimeKey, 0L);
     }
 }
