@@ -2,9 +2,9 @@ package io.data.instagram;
 
 import org.json.JSONObject;
 
-import unnamed.Mapper;
+import io.reactivex.functions.Function;
 
-public final class JsonKeyExtractor implements Mapper<JSONObject, String> {
+public final class JsonKeyExtractor implements Function<JSONObject, String> {
     public static final String[] keys;
 
     // Decodes the JSON keys from an encoded string in length-prefixed chunks

@@ -16,11 +16,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.NetworkRequests;
-import unnamed.ResultMapper;
-import unnamed.ResultObserver;
-import unnamed.ResultSource;
-import unnamed.SingleResult;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class TwitterDownloader extends BaseDownloader {
     public static int flowFlag;
@@ -250,12 +251,12 @@ public class TwitterDownloader extends BaseDownloader {
         }
 
         @Override
-        public SingleResult<List<FileDownloadLink>> parseLinkDownload(@NonNull String sourceLink, String title, String homepage) {
+        public Single<List<FileDownloadLink>> parseLinkDownload(@NonNull String sourceLink, String title, String homepage) {
             String url = new String(Base64.decode(TwitterDownloader.encodedStrings[5], 8));
             String parameterName = new String(Base64.decode(TwitterDownloader.encodedStrings[3], 8));
 
-            return NetworkRequests.post(url).addUrlEncodeFormBodyParameter(parameterName, sourceLink).build().asStringResult()
-                    .flatMap((ResultMapper<String, ResultSource<? extends List<FileDownloadLink>>>) response -> observer -> {
+            return Rx2AndroidNetworking.post(url).addUrlEncodeFormBodyParameter(parameterName, sourceLink).build().getStringSingle()
+                    .flatMap((Function<String, SingleSource<? extends List<FileDownloadLink>>>) response -> observer -> {
                         List<FileDownloadLink> files = new ArrayList<>();
                         for (TwitterDownloadItem item : TwitterDownloader.this.parseDownloadItems(response)) {
                             if (item.getFormat() == TwitterDownloadItem.ItemFormat.MP4) {
@@ -270,7 +271,7 @@ public class TwitterDownloader extends BaseDownloader {
                         if (files.isEmpty()) {
                             observer.onError(new Exception(TwitterDownloader.encodedStrings[8]));
                         } else {
-                            ((ResultObserver) observer).onSuccess(files);
+                            ((SingleObserver) observer).onSuccess(files);
                         }
                     });
         }
