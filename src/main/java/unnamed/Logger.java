@@ -3,16 +3,14 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The app's log lines, under one tag at three levels.
+ * The app's debug log under one tag.
  */
-public final class Logger {
+public class Logger {
+
     public static final String TAG = "PhotoSaver";
 
-    private Logger() {
-    }
-
-    public static void verbose(String message) {
-        Log.v(TAG, message);
+    public static void d(String message) {
+        Log.d(TAG, message);
     }
 
     public static void debug(String message) {
@@ -21,5 +19,17 @@ public final class Logger {
 
     public static void info(String message) {
         Log.i(TAG, message);
+    }
+
+    public static void verbose(String message) {
+        Log.v(TAG, message);
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
     }
 }
