@@ -7,7 +7,7 @@ import com.renritor.instavideo.photosaver.main.HomeFragment;
 /**
  * Native ad callbacks for the home screen, each logging its own analytics event.
  */
-public class HomeAdListener extends BaseNativeAdListener {
+public class HomeAdListener extends NativeAdListenerAdapter {
     public final HomeFragment fragment;
 
     public HomeAdListener(HomeFragment fragment) {

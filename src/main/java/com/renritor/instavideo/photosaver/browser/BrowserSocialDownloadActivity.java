@@ -80,7 +80,7 @@ import unnamed.Analytics;
 import unnamed.VideoListController;
 import unnamed.ExtraKeys;
 import unnamed.HudGestureListener;
-import unnamed.NativeAdListener;
+import unnamed.BrowserAdListener;
 import unnamed.AdHelper;
 import unnamed.SaveLinkCallback;
 import unnamed.GlobalLayoutListener;
@@ -720,13 +720,13 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
             AdMobNativeOptions admobOptions = new AdMobNativeOptions.Builder()
                     .setAdUnitId(rm.getAdMobId("nt_download_found", CipherClient.admob_nt_bt_download()))
                     .setEnabled(rm.isAdMobEnabled("nt_download_found_live"))
-                    .setDeviceList(DeviceListProvider.getTestDevices())
+                    .setDeviceList(DeviceListProvider.getDeviceList())
                     .build();
 
             DfpNativeOptions dfpOptions = new DfpNativeOptions.Builder()
                     .setEnabled(rm.isDfpEnabled("nt_download_found_live"))
                     .setAdUnitId(rm.getDfpId("nt_download_found", CipherClient.dfp_nt_download_found()))
-                    .setDeviceList(DeviceListProvider.getTestDevices())
+                    .setDeviceList(DeviceListProvider.getDeviceList())
                     .build();
 
             FANNativeOptions fanOptions = new FANNativeOptions.Builder()
@@ -735,12 +735,12 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
                     .build();
 
             TemplateOptions titleOptions = TemplateOptions.create();
-            titleOptions.setTextSize(R.dimen.sp20);
+            titleOptions.setTextSizeRes(R.dimen.sp20);
             TemplateOptions bodyOptions = TemplateOptions.create();
-            bodyOptions.setTextSize(R.dimen.sp18);
+            bodyOptions.setTextSizeRes(R.dimen.sp18);
             TemplateOptions ctaOptions = TemplateOptions.create();
-            ctaOptions.setTextColor(R.color.gradient_end);
-            ctaOptions.setTextSize(R.dimen.sp20);
+            ctaOptions.setColorRes(R.color.gradient_end);
+            ctaOptions.setTextSizeRes(R.dimen.sp20);
 
             MatrixNativeAdViewOptions viewOptions = new MatrixNativeAdViewOptions.Builder(this)
                     .setTitleOptions(titleOptions)
@@ -757,7 +757,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
                     .setTemplateOptions(viewOptions)
                     .setAdPriority(rm.getAdPriority())
                     .setAdPlacementName("video_found")
-                    .setListener(new NativeAdListener(this))
+                    .setListener(new BrowserAdListener(this))
                     .build();
 
             nativeAd.load();
