@@ -21,8 +21,8 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @Override
@@ -31,108 +31,108 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void a(int width, int screenHeight) {
-        super.a(width, screenHeight);
+    public void onInfo(int width, int screenHeight) {
+        super.onInfo(width, screenHeight);
     }
 
     @Override
-    public void b(int firstValue, int secondValue) {
-        super.b(firstValue, secondValue);
+    public void onError(int firstValue, int secondValue) {
+        super.onError(firstValue, secondValue);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void startVideo() {
+        super.startVideo();
         Log.i("", "startVideo");
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void gotoFullscreen() {
+        super.gotoFullscreen();
         Log.i("", "goto Fullscreen");
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void gotoNormalScreen() {
+        super.gotoNormalScreen();
         Log.i("", "quit Fullscreen");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         Log.i("", "Auto complete");
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onStateError() {
+        super.onStateError();
     }
 
         @Override
-        public void D () {
-            super.D();
+        public void changeUiToNormal () {
+            super.changeUiToNormal();
         }
 
     @Override
-    public void C() {
-        super.C();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
         Log.i("", "click blank");
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
@@ -158,10 +158,10 @@ public class MyVideoPlayer extends JzvdStd {
             if (v.getId() == R.id.surface_container) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
-                        if (P) {
+                        if (mChangePosition) {
                             Log.i("", "Touch screen seek position");
                         }
-                        if (O) {
+                        if (mChangeVolume) {
                             Log.i("", "Touch screen change volume");
                         }
                         break;
