@@ -7,7 +7,7 @@ import io.reactivex.android.messaging.service.ExecuteService;
 public class MessageDispatchTask implements ThrowingRunnable {
     public static final String LOG_TAG;
     public final PushMessageDispatcher provider;
-    public final PushMessage message;
+    public final PushHandler message;
     public final Context context;
 
     static {
@@ -21,7 +21,7 @@ public class MessageDispatchTask implements ThrowingRunnable {
         LOG_TAG = new String(chars).intern();
     }
 
-    public MessageDispatchTask(PushMessageDispatcher provider, PushMessage message, Context context) {
+    public MessageDispatchTask(PushMessageDispatcher provider, PushHandler message, Context context) {
         this.provider = provider;
         this.message = message;
         this.context = context;
@@ -30,20 +30,20 @@ public class MessageDispatchTask implements ThrowingRunnable {
     @Override
     public void run() {
         if (message.isHandled()) {
-            if (PushMessageDispatcher.handlerOf(provider) == null) {
+            if (PushMessageDispatcher.callbackOf(provider) == null) {
                 return;
             }
-            PushMessageDispatcher.handlerOf(provider).log(LOG_TAG);
+            PushMessageDispatcher.callbackOf(provider).log(LOG_TAG);
             return;
         }
         if (message.shouldRunInService()) {
-            ExecuteService.a(context, message);
+            ExecuteService.enqueue(context, message);
         } else {
             message.handle();
         }
-        if (PushMessageDispatcher.handlerOf(provider) == null) {
+        if (PushMessageDispatcher.callbackOf(provider) == null) {
             return;
         }
-        PushMessageDispatcher.handlerOf(provider).recordEvent(message.getEvent());
+        PushMessageDispatcher.callbackOf(provider).recordEvent(message.getEvent());
     }
 }

@@ -11,6 +11,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
 public final class PushMessageDispatcher {
 
     public static volatile PushMessageDispatcher handlerField;
@@ -123,7 +126,7 @@ public final class PushMessageDispatcher {
         return handlerField;
     }
 
-    public final <T> TaskScheduler createScheduler(){
+    public final <T> Scheduler createScheduler(){
         return new DispatcherScheduler(this);
     }
 
@@ -167,7 +170,7 @@ public final class PushMessageDispatcher {
                 }
 
             }
-            CompletableTask.create(new DispatchStartTask(this)).delay(delay, unit).observeOn(createScheduler())
+            Completable.create(new DispatchStartTask(this)).delay(delay, unit).observeOn(createScheduler())
                     .compose(new DispatchTransformer(this)).subscribe(new DispatchObserver(this, handler, context));
         }
     }

@@ -1,8 +1,8 @@
 package app.ixvira;
 
-import unnamed.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public class SubscribeErrorListener implements ValueConsumer<Throwable> {
+public class SubscribeErrorListener implements Consumer<Throwable> {
     public final Aslytic aslytic;
 
     public SubscribeErrorListener(Aslytic aslytic) {

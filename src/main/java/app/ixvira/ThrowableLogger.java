@@ -1,8 +1,8 @@
 package app.ixvira;
 
-import unnamed.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public class ThrowableLogger implements ValueConsumer<Throwable> {
+public class ThrowableLogger implements Consumer<Throwable> {
     public final Aslytic aslytic;
 
     public ThrowableLogger(Aslytic aslytic) {

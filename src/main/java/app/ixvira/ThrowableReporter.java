@@ -1,8 +1,8 @@
 package app.ixvira;
 
-import unnamed.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public class ThrowableReporter implements ValueConsumer<Throwable> {
+public class ThrowableReporter implements Consumer<Throwable> {
     public final Aslytic aslytic;
 
     public ThrowableReporter(Aslytic aslytic) {

@@ -2,7 +2,7 @@ package app.ixvira;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 
 public class TokenRefreshRunnable implements Action {
     public final Aslytic aslytic;

@@ -2,10 +2,10 @@ package app.ixvira;
 
 import android.util.Log;
 
-import unnamed.DownloadDisposable;
-import unnamed.ValueConsumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public class WtfListener implements ValueConsumer<DownloadDisposable> {
+public class WtfListener implements Consumer<Disposable> {
     public static final String[] WTF_MESSAGES;
 
     static {
@@ -42,7 +42,7 @@ public class WtfListener implements ValueConsumer<DownloadDisposable> {
     }
 
     @Override
-    public void accept(DownloadDisposable DownloadDisposable) {
+    public void accept(Disposable disposable) {
         Log.wtf(WTF_MESSAGES[1], WTF_MESSAGES[0]);
     }
 }

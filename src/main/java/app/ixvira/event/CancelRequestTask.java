@@ -2,7 +2,7 @@ package app.ixvira.event;
 
 import com.androidnetworking.AndroidNetworking;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 
 public class CancelRequestTask implements Action {
 

@@ -1,6 +1,6 @@
 package app.ixvira.event;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 
 public class DisposeTask implements Action {
 

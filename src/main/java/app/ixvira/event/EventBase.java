@@ -30,6 +30,8 @@ public abstract class EventBase {
 
   @SerializedName("installSrc")
   public String installSrc;
+  @SerializedName("timestamp")
+  public Long timestamp;
 
   public String getUuid() {
     return uuid;
@@ -101,5 +103,9 @@ public abstract class EventBase {
 
   public void setTargetSdk(Integer targetSdk) {
     this.targetSdk = targetSdk;
+  }
+
+  public void setTimestamp(Long timestamp) {
+    this.timestamp = timestamp;
   }
 }

@@ -25,15 +25,15 @@ import javax.crypto.IllegalBlockSizeException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AsyncResult;
-import unnamed.Mapper;
-import unnamed.ResultObserver;
-import unnamed.RxNetworking;
-import unnamed.RxRequest;
-import unnamed.Source;
-import unnamed.Stream;
-import unnamed.UiSchedulers;
-import unnamed.WorkerSchedulers;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+import com.rx2androidnetworking.Rx2ANRequest;
+import org.reactivestreams.Publisher;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class EventSender<T> {
 
@@ -129,7 +129,7 @@ public abstract class EventSender<T> {
 
 	public long timeout = 0;
 	public TimeUnit timeUnit = TimeUnit.SECONDS;
-	public ResultObserver<String> callback;
+	public DisposableSingleObserver<String> callback;
 	public AsEventCrashlytics crashlytics;
 
 	public EventSender(Context context, String secretKey) {
@@ -182,7 +182,7 @@ public abstract class EventSender<T> {
 		Log.e(tag, strings[5] + anError.getErrorDetail() + strings[6] + anError.getErrorCode());
 	}
 
-	public Mapper<Stream<Throwable>, Source<?>> createRetryPolicy() {
+	public Function<Flowable<Throwable>, Publisher<?>> createRetryPolicy() {
 		return new RetryWhenFunction(this);
 	}
 
@@ -203,12 +203,12 @@ public abstract class EventSender<T> {
 					jsonObject.put(strings[0], encrypted.replaceAll(strings[4], ""));
 					json = jsonObject.toString();
 				}
-				ANRequest.PostRequestBuilder builder = (RxRequest.PostBuilder) RxNetworking.post(getEndpoint())
+				ANRequest.PostRequestBuilder builder = (Rx2ANRequest.PostRequestBuilder) Rx2AndroidNetworking.post(getEndpoint())
 						.setTag(getTag()).setPriority(getPriority());
-				AsyncResult<String> request = ((RxRequest.PostBuilder) builder.setContentType(strings[1])).addHeaders(strings[2], secretKey)
-						.addByteBody(AesCrypto.encrypt(json.getBytes(), secretKey)).build().asStringResult().timeout(timeout, timeUnit)
-						.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).retryWhen(createRetryPolicy())
-						.doOnDispose(new DisposeTask(this)).doOnCancel(new CancelRequestTask(this));
+				Single<String> request = ((Rx2ANRequest.PostRequestBuilder) builder.setContentType(strings[1])).addHeaders(strings[2], secretKey)
+						.addByteBody(AesCrypto.encrypt(json.getBytes(), secretKey)).build().getStringSingle().timeout(timeout, timeUnit)
+						.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retryWhen(createRetryPolicy())
+						.doOnDispose(new DisposeTask(this)).doOnDispose(new CancelRequestTask(this));
 				SendCallback sendCallback = new SendCallback(this);
 				request.subscribe(sendCallback);
 				callback = sendCallback;

@@ -2,11 +2,11 @@ package app.ixvira.event;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Function;
-import unnamed.Stream;
-import unnamed.StreamSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
 
-public class RetryDelayFunction implements Function<Throwable, StreamSource<?>> {
+public class RetryDelayFunction implements Function<Throwable, Publisher<?>> {
 
     public final RetryWhenFunction retryWhen;
 
@@ -15,7 +15,7 @@ public class RetryDelayFunction implements Function<Throwable, StreamSource<?>> 
     }
 
     @Override
-    public StreamSource<?> apply(Throwable throwable) {
-        return Stream.timer(retryWhen.eventSender.getRetryCount(), TimeUnit.SECONDS);
+    public Publisher<?> apply(Throwable throwable) {
+        return Flowable.timer(retryWhen.eventSender.getRetryCount(), TimeUnit.SECONDS);
     }
 }

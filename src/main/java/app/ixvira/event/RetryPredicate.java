@@ -4,7 +4,7 @@ import app.ixvira.Util;
 
 import com.androidnetworking.error.ANError;
 
-import unnamed.Predicate;
+import io.reactivex.functions.Predicate;
 
 public class RetryPredicate implements Predicate<Throwable> {
 

@@ -1,10 +1,10 @@
 package app.ixvira.event;
 
-import unnamed.Function;
-import unnamed.Stream;
-import unnamed.StreamSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
 
-public class RetryWhenFunction implements Function<Stream<Throwable>, StreamSource<?>> {
+public class RetryWhenFunction implements Function<Flowable<Throwable>, Publisher<?>> {
 
     public final EventSender eventSender;
 
@@ -13,7 +13,7 @@ public class RetryWhenFunction implements Function<Stream<Throwable>, StreamSour
     }
 
     @Override
-    public StreamSource<?> apply(Stream<Throwable> errors) {
+    public Publisher<?> apply(Flowable<Throwable> errors) {
         return errors.filter(new RetryPredicate(this)).flatMap(new RetryDelayFunction(this));
     }
 }

@@ -1,8 +1,8 @@
 package app.ixvira.event;
 
-import unnamed.ResultObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class SendCallback extends ResultObserver<String> {
+public class SendCallback extends DisposableSingleObserver<String> {
 
   private final EventSender<?> eventSender;
 

@@ -2,6 +2,8 @@ package com.mivonia.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.util.Log;
 
 /**
@@ -14,9 +16,11 @@ public final class AsConfig {
     private static volatile AsConfig instance;
 
     public final Context context;
+    public final AsConfigCache cache;
 
     private AsConfig(Context context) {
         this.context = context.getApplicationContext();
+        this.cache = new AsConfigCache(this.context);
     }
 
     public static void init(Context context) {
@@ -33,11 +37,31 @@ public final class AsConfig {
         return instance;
     }
 
+    /** True while no config was fetched or the cached one has expired. */
     public static boolean mustFetch() {
-        return true;
+        return instance.cache.isExpried();
     }
 
+    /** Fetches the config from the server; the requester saves it into the cache and its nodes. */
     public static void fetch() {
+        AsConfig config = instance;
+        try {
+            new AsConfigRequester(config.cache).fetchConfigWithListener(config.createRequest(), null);
+        } catch (LinkageError e) {
+            // the requester's string table cannot be read: no fetch, the nodes keep their values
+            Log.w(TAG, "config fetch unavailable", e);
+        }
+    }
+
+    private ConfigRequest createRequest() {
+        Integer versionCode = null;
+        try {
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.w(TAG, "no package info", e);
+        }
+        String uid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return new ConfigRequest(context.getPackageName(), null, uid, versionCode);
     }
 
     public AsConfigNode getNode0() {

@@ -13,14 +13,16 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.EventStream;
-import unnamed.MainThreadScheduler;
-import unnamed.ResultObserver;
-import unnamed.RxRequests;
-import unnamed.SingleTask;
-import unnamed.Source;
-import unnamed.ValueMapper;
-import unnamed.WorkerSchedulers;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AsConfigRequester implements ConfigFetcher {
 
@@ -33,23 +35,23 @@ public final class AsConfigRequester implements ConfigFetcher {
         this.cache = cache;
     }
 
-    @Override public SingleTask<JSONObject> fetchConfig(ConfigRequest params) {
+    @Override public Single<JSONObject> fetchConfig(ConfigRequest params) {
 
         if (params == null) {
-            return SingleTask.failed(new NullPointerException(strings[10]));
+            return Single.error(new NullPointerException(strings[10]));
         }
 
         if (TextUtils.isEmpty(params.getAppKey())) {
-            return SingleTask.failed(new AsInvalidRequestParams(strings[1]));
+            return Single.error(new AsInvalidRequestParams(strings[1]));
         }
         if (TextUtils.isEmpty(params.getSecretKey())) {
-            return SingleTask.failed(new AsInvalidRequestParams(strings[8]));
+            return Single.error(new AsInvalidRequestParams(strings[8]));
         }
         if (TextUtils.isEmpty(params.getUid())) {
-            return SingleTask.failed(new AsInvalidRequestParams(strings[4]));
+            return Single.error(new AsInvalidRequestParams(strings[4]));
         }
         if (params.getVersionCode() == null) {
-            return SingleTask.failed(new AsInvalidRequestParams(strings[0]));
+            return Single.error(new AsInvalidRequestParams(strings[0]));
         }
 
         if (TextUtils.isEmpty(params.getLanguage())) {
@@ -60,11 +62,11 @@ public final class AsConfigRequester implements ConfigFetcher {
         try {
             baseUrl = new String(Base64.decode(strings[12], Base64.DEFAULT), strings[5]);
         } catch (Exception e) {
-            return SingleTask.failed(new UnsupportedEncodingException(strings[3]));
+            return Single.error(new UnsupportedEncodingException(strings[3]));
         }
 
         try {
-            return RxRequests.get(baseUrl)
+            return Rx2AndroidNetworking.get(baseUrl)
                     .setTag(strings[11])
                     .setPriority(Priority.HIGH) // 设定请求优先级
                     .addHeaders(strings[7], System.getProperty(strings[16]))
@@ -77,26 +79,26 @@ public final class AsConfigRequester implements ConfigFetcher {
                             (params.getTimestamp() == null ? new Date().getTime() : params.getTimestamp())
                     )
                     .build()
-                    .asStringTask()
+                    .getStringSingle()
                     .map(new ResponseParser(this, params))
                     // 把这些操作放在另外的线程
-                    .subscribeOn(WorkerSchedulers.forNetwork())
+                    .subscribeOn(Schedulers.io())
                     // 请求结果回调到UI线程中
-                    .observeOn(MainThreadScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            return SingleTask.failed(new UnsupportedEncodingException(strings[3]));
+            return Single.error(new UnsupportedEncodingException(strings[3]));
         }
     }
 
-    @Override public ResultObserver<JSONObject> fetchConfigWithListener(ConfigRequest params, AsConfigListener listener) {
-        SingleTask<JSONObject> fetchingOperator;
-        ResultObserver<JSONObject> observer;
+    @Override public DisposableSingleObserver<JSONObject> fetchConfigWithListener(ConfigRequest params, AsConfigListener listener) {
+        Single<JSONObject> fetchingOperator;
+        DisposableSingleObserver<JSONObject> observer;
 
         // use the cache while it has not expired
         if(cache != null && !cache.isExpried()){
             fetchingOperator = cache.get()
-                    .subscribeOn(WorkerSchedulers.forCache())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new FetchingStartConsumer(this, listener));
             observer = new CachedConfigObserver(this, listener);
         } else {
@@ -104,7 +106,7 @@ public final class AsConfigRequester implements ConfigFetcher {
             fetchingOperator = fetchConfig(params)
                     // do the retry logic
                     .retryWhen(createRetryHandler())
-                    .doOnSubscribe(new FetchingStartListener(this, listener));
+                    .doOnSubscribe(new FetchingStartConsumer(this, listener));
             observer = new FetchedConfigObserver(this, listener);
         }
 
@@ -118,7 +120,7 @@ public final class AsConfigRequester implements ConfigFetcher {
         AndroidNetworking.forceCancel(strings[17]);
     }
 
-    private ValueMapper<EventStream<Throwable>, Source<?>> createRetryHandler(){
+    private Function<Flowable<Throwable>, Publisher<?>> createRetryHandler(){
         return new RetryHandler(this);
     }
 

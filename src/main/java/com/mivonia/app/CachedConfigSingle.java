@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ResultEmitter;
-import unnamed.SubscribeAction;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public class CachedConfigSingle implements SubscribeAction<JSONObject> {
+public class CachedConfigSingle implements SingleOnSubscribe<JSONObject> {
 
     public final AsConfigCache cache;
 
@@ -16,7 +16,7 @@ public class CachedConfigSingle implements SubscribeAction<JSONObject> {
         this.cache = cache;
     }
 
-    @Override public void subscribe(final ResultEmitter<JSONObject> emitter) {
+    @Override public void subscribe(final SingleEmitter<JSONObject> emitter) {
         String cachedJSON = cache.preferences.getString(keys[1], "");
 
         if (TextUtils.isEmpty(cachedJSON)) {

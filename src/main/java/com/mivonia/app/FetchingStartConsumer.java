@@ -1,9 +1,9 @@
 package com.mivonia.app;
 
-import unnamed.DownloadDisposable;
-import unnamed.ValueConsumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public class FetchingStartConsumer implements ValueConsumer<DownloadDisposable> {
+public class FetchingStartConsumer implements Consumer<Disposable> {
 
     public final AsConfigRequester requester;
     public final AsConfigListener listener;
@@ -13,7 +13,7 @@ public class FetchingStartConsumer implements ValueConsumer<DownloadDisposable> 
         this.listener = listener;
     }
 
-    @Override public void accept(DownloadDisposable disposable) {
+    @Override public void accept(Disposable disposable) {
         if (listener == null) {
             return;
         }

@@ -2,9 +2,10 @@ package com.mivonia.app;
 
 import org.json.JSONObject;
 
-import unnamed.ValueMapper;
+import app.ixvira.event.AesCrypto;
+import io.reactivex.functions.Function;
 
-public class ResponseParser implements ValueMapper<String, JSONObject> {
+public class ResponseParser implements Function<String, JSONObject> {
 
     public final static String charsetName;
 
@@ -19,7 +20,7 @@ public class ResponseParser implements ValueMapper<String, JSONObject> {
     @Override
     public JSONObject apply(String s) {
         try {
-            byte[] bytes = ConfigCipher.decrypt(s, request.getSecretKey());
+            byte[] bytes = AesCrypto.decryptBase64(s, request.getSecretKey());
             return new JSONObject(new String(bytes, charsetName));
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,11 +2,12 @@ package com.mivonia.app;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.EventStream;
-import unnamed.Source;
-import unnamed.ValueMapper;
+import org.reactivestreams.Publisher;
 
-public class RetryDelayFunction implements ValueMapper<Throwable, Source<?>> {
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+public class RetryDelayFunction implements Function<Throwable, Publisher<?>> {
 
     public final RetryHandler owner;
 
@@ -14,7 +15,7 @@ public class RetryDelayFunction implements ValueMapper<Throwable, Source<?>> {
         this.owner = owner;
     }
 
-    @Override public Source<?> apply(Throwable throwable) {
-        return EventStream.timer(10L, TimeUnit.SECONDS);
+    @Override public Publisher<?> apply(Throwable throwable) {
+        return Flowable.timer(10L, TimeUnit.SECONDS);
     }
 }

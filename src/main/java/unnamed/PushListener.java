@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered with PushMessageDispatcher to hear of push messages.
+ */
+public interface PushListener {
+}
