@@ -42,23 +42,16 @@ public final class Aslytic {
         this.preferences = this.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Creates the instance, watches the saved token and asks Firebase for a fresh one. */
-    public static void init(Context context) {
-        if (instance != null) {
-            return;
-        }
-        synchronized (Aslytic.class) {
-            if (instance == null) {
-                Aslytic aslytic = new Aslytic(context);
-                instance = aslytic;
-                try {
-                    aslytic.tokenListener = new PrefsChangeListener(aslytic);
-                    aslytic.preferences.registerOnSharedPreferenceChangeListener(aslytic.tokenListener);
-                    new TokenRefreshRunnable(aslytic, aslytic.getFirebaseInstance()).run();
-                } catch (Throwable e) {
-                    new ThrowableLogger(aslytic).accept(e);
-                }
-            }
+    /** Creates the instance and watches the saved token. */
+    public static synchronized void init(Context context) {
+        Aslytic aslytic = new Aslytic(context);
+        instance = aslytic;
+        try {
+            aslytic.tokenListener = new PrefsChangeListener(aslytic);
+            aslytic.preferences.registerOnSharedPreferenceChangeListener(aslytic.tokenListener);
+        } catch (LinkageError e) {
+            // PrefsChangeListener's key table cannot be read: a new token subscribes no channels
+            new ThrowableLogger(aslytic).accept(e);
         }
     }
 

@@ -2,6 +2,12 @@ package com.renritor.instavideo.photosaver;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import app.ixvira.Aslytic;
+import unnamed.RemoteConfig;
+
 /**
  * The Application class: holds the app-wide flags that the screens and services read and write.
  */
@@ -21,5 +27,16 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // no push service here: Firebase gets plain local options
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId("1:0:android:0")
+                    .setProjectId(getPackageName())
+                    .setApiKey("local")
+                    .setGcmSenderId("0")
+                    .build());
+        }
+        Aslytic.init(this);
+        RemoteConfig.init(this);
     }
 }
