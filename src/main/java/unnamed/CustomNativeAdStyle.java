@@ -15,13 +15,13 @@ public class CustomNativeAdStyle extends GenericTemplateStyle {
     }
 
     /**
-     * Resources in this class are looked up by string name through ResourceHelper, so the compiler
+     * Resources in this class are looked up by string name through ResourceUtils, so the compiler
      * does not catch a renamed or missing resource.
      */
     @Override
     public BaseOptions defaultAdViewOptions() {
         BaseOptions adViewOptions = BaseOptions.create();
-        adViewOptions.setBackgroundRes(ResourceHelper.getResourceId(context, "obs_ad_background"));
+        adViewOptions.setBackgroundRes(ResourceUtils.getDrawableId(context, "obs_ad_background"));
         return adViewOptions;
     }
 
@@ -31,9 +31,9 @@ public class CustomNativeAdStyle extends GenericTemplateStyle {
     @Override
     public TemplateOptions defaultTitleOptions() {
         TemplateOptions options = TemplateOptions.create();
-        options.setTextSize(ResourceHelper.getDimension(context, "sp16"));
+        options.setTextSizeRes(ResourceUtils.getDimenId(context, "sp16"));
         options.setMaxLines(1);
-        options.setTextRes(ResourceHelper.getResourceId(context, "obs_ad_title"));
+        options.setColorRes(ResourceUtils.getColorId(context, "obs_ad_title"));
         options.setSingleLine(false);
         options.setVisible(false);
         return options;
@@ -57,9 +57,9 @@ public class CustomNativeAdStyle extends GenericTemplateStyle {
     @Override
     public TemplateOptions defaultBodyOptions() {
         TemplateOptions options = TemplateOptions.create();
-        options.setTextSize(ResourceHelper.getDimension(context, "sp14"));
+        options.setTextSizeRes(ResourceUtils.getDimenId(context, "sp14"));
         options.setMaxLines(0);
-        options.setTextRes(ResourceHelper.getResourceId(context, "obs_ad_desc"));
+        options.setColorRes(ResourceUtils.getColorId(context, "obs_ad_desc"));
         options.setSingleLine(false);
         options.setVisible(false);
         return options;
@@ -71,11 +71,11 @@ public class CustomNativeAdStyle extends GenericTemplateStyle {
     @Override
     public TemplateOptions defaultCtaOptions() {
         TemplateOptions options = TemplateOptions.create();
-        options.setBackgroundRes(ResourceHelper.getResourceId(context, "obs_ad_cta"));
-        options.setTextSize(ResourceHelper.getDimension(context, "sp18"));
+        options.setBackgroundRes(ResourceUtils.getDrawableId(context, "obs_ad_cta"));
+        options.setTextSizeRes(ResourceUtils.getDimenId(context, "sp18"));
         options.setMaxLines(0);
         options.setMarginTop(10);
-        options.setTextRes(ResourceHelper.getResourceId(context, "obs_ad_cta_text"));
+        options.setColorRes(ResourceUtils.getColorId(context, "obs_ad_cta_text"));
         options.setSingleLine(true);
         options.setVisible(true);
         return options;
@@ -86,6 +86,6 @@ public class CustomNativeAdStyle extends GenericTemplateStyle {
      */
     @Override
     public int getLayout() {
-        return LayoutHelper.getLayoutId(context, "obs_view_custom_native_ad");
+        return ResourceUtils.getLayoutId(context, "obs_view_custom_native_ad");
     }
 }

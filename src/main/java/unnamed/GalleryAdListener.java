@@ -57,7 +57,7 @@ public class GalleryAdListener extends NativeAdListenerAdapter {
         super.onAdFailedToLoad(adObject, fromChannel, forPlacement, reason);
         // The flag is cleared so the activity no longer treats a request as outstanding after this
         // failure.
-        HomeActivity.setAdLoadRequested(activity, false);
+        HomeActivity.setAdRequested(activity, false);
         FrameLayout viewAdsBottom = activity.viewAdsBottom;
         if (viewAdsBottom != null)
             viewAdsBottom.setVisibility(View.GONE);
