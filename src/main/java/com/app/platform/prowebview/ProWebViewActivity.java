@@ -26,6 +26,7 @@ import com.app.platform.prowebview.config.ProWebListener;
 import com.app.platform.prowebview.webview.CustomGestureDetector;
 import com.app.platform.prowebview.webview.CustomWebView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.renritor.instavideo.photosaver.R;
 
 /**
  * Hosts a full-screen web page. It forwards lifecycle, key and activity-result events to
