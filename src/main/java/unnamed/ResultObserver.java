@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface ResultObserver<T> {
 
-    void onSubscribe(Cancelable d);
+    void onSubscribe(Disposable d);
 
     void onSuccess(T success);
 
