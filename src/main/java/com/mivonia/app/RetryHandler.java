@@ -6,11 +6,13 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 /**
- * Retries a failed config fetch up to the requester's maxRetries times, each after a delay.
+ * Retries a failed config fetch up to the requester's maxRetries times, each after a delay; the
+ * error after the last one is passed on.
  */
 public class RetryHandler implements Function<Flowable<Throwable>, Publisher<?>> {
 
     public final AsConfigRequester requester;
+    private int attempts;
 
     public RetryHandler(AsConfigRequester requester) {
         this.requester = requester;
@@ -18,6 +20,14 @@ public class RetryHandler implements Function<Flowable<Throwable>, Publisher<?>>
 
     @Override
     public Publisher<?> apply(Flowable<Throwable> errors) {
-        return errors.take(requester.maxRetries).flatMap(new RetryDelayFunction(this));
+        return errors.flatMap(new Function<Throwable, Publisher<?>>() {
+            @Override
+            public Publisher<?> apply(Throwable error) throws Exception {
+                if (++attempts > requester.maxRetries) {
+                    return Flowable.error(error);
+                }
+                return new RetryDelayFunction(RetryHandler.this).apply(error);
+            }
+        });
     }
 }
