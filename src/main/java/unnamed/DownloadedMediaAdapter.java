@@ -11,6 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.videoplayer.VideoPlayerActivity;
 
@@ -25,7 +29,7 @@ import java.util.List;
 public class DownloadedMediaAdapter extends RecyclerView.Adapter<DownloadedMediaAdapter.MediaViewHolder> {
 
     public Context context;
-    public final ImageRequestOptions requestOptions;
+    public final RequestOptions requestOptions;
     public ArrayList<DownloadItem> items;
     public boolean selectionMode = false;
     public CheckedChangeListener checkedChangeListener;
@@ -47,12 +51,11 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<DownloadedMedia
     public DownloadedMediaAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();
-        folderPath = FileUtils.getDownloadPath();
-        requestOptions = new ImageRequestOptions()
-                .cacheStrategy(CacheStrategy.DEFAULT)
+        folderPath = FileUtils.getDownloadDir();
+        requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.bg_cover_gray)
-                .size(300, 300)
-                .build();
+                .override(300, 300);
     }
 
     @NonNull
@@ -229,7 +232,7 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<DownloadedMedia
                 File file = new File(folderPath, fileName);
                 if (file.exists()) {
                     videoIcon.setVisibility(isPhoto ? View.GONE : View.VISIBLE);
-                    ImageLoader.from(context).load(file).apply(requestOptions).into(thumbnailView);
+                    Glide.with(context).load(file).apply(requestOptions).into(thumbnailView);
                 }
 
                 // Both views follow selection mode on every bind, so a full refresh is needed when

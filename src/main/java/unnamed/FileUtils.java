@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.Locale;
@@ -22,6 +26,13 @@ public final class FileUtils {
             dir.mkdirs();
         }
         return dir.getAbsolutePath();
+    }
+
+    /**
+     * The content URI through which other apps may read the file (the manifest's FileProvider).
+     */
+    public static Uri getUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     public static boolean isImage(String name) {

@@ -14,6 +14,9 @@ import com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity;
 
 import java.io.IOException;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Helpers for opening links, sharing images and setting the wallpaper.
  */
@@ -69,23 +72,24 @@ public class ShareHelper {
 
   public static void shareToApp(Activity ct, String path, String pack) {
     PackageManager packageManager = ct.getPackageManager();
-    // A null launch intent means the chosen app is not installed, which sends the user to the
-    // store page below.
-    Intent app = packageManager.getLaunchIntentForPackage("com.instagram.android");
+    // The chosen app gets the share; a null launch intent means it is not installed, which sends
+    // the user to its store page below.
+    String target = "com.instagram.android";
     if (!TextUtils.isEmpty(pack)) {
       if (pack.contains("facebook")) {
-        app = packageManager.getLaunchIntentForPackage("com.facebook.katana");
+        target = "com.facebook.katana";
       } else if (pack.contains("twitter")) {
-        app = packageManager.getLaunchIntentForPackage("com.twitter.android");
+        target = "com.twitter.android";
       } else if (pack.contains("tiktok")) {
-        app = packageManager.getLaunchIntentForPackage("com.ss.android.ugc.trill");
+        target = "com.ss.android.ugc.trill";
       }
     }
+    Intent app = packageManager.getLaunchIntentForPackage(target);
     Intent share;
     if (app != null) {
       share = new Intent();
       share.setAction(Intent.ACTION_SEND);
-      share.setPackage("com.instagram.android");
+      share.setPackage(target);
       try {
         // If inserting into MediaStore fails, the exception is logged and the share still starts,
         // without an image stream.
@@ -101,7 +105,7 @@ public class ShareHelper {
       share = new Intent(Intent.ACTION_VIEW);
       share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // The market: scheme opens the app-store listing rather than a web page.
-      share.setData(Uri.parse("market://details?id=com.instagram.android"));
+      share.setData(Uri.parse("market://details?id=" + target));
       ct.startActivity(share);
     }
   }

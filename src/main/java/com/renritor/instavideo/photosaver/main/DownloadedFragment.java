@@ -26,9 +26,9 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.BookmarkDeleteListener;
+import unnamed.DownloadItem;
 import unnamed.DownloadedMediaAdapter;
 import unnamed.FileUtils;
-import unnamed.MediaItem;
 
 /**
  * Shows the downloaded media in a three-column grid, filtered by tab, with multi-select delete
@@ -50,7 +50,7 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
      * Holds the full unfiltered list; the tab filter is applied by the adapter, so switching tabs
      * never loses items.
      */
-    public List<MediaItem> items = new ArrayList<>();
+    public List<DownloadItem> items = new ArrayList<>();
 
     // 0 = all, 1 = images, 2 = videos
     public int filterType = 0;
@@ -63,9 +63,9 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // FileUtils.init runs before setupRecycler so file helpers are ready before the first list
-        // is bound.
-        FileUtils.init();
+        // The download folder is made before setupRecycler, so it exists before the first list is
+        // bound.
+        FileUtils.getDownloadDir();
         setupRecycler();
     }
 
@@ -148,7 +148,7 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
      * Does nothing until setupRecycler has created the adapter or when items is null; tabType uses
      * the same 0/1/2 codes as filterType.
      */
-    public final void updateList(List<MediaItem> items, int tabType) {
+    public final void updateList(List<DownloadItem> items, int tabType) {
         if (adapter ==null) {
             return;
         }
@@ -165,7 +165,7 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
     }
 
     @Override
-    public void onHomeListChanged(List<MediaItem> items) {
+    public void onHomeListChanged(List<DownloadItem> items) {
         if (items ==null) {
             return;
         }
@@ -224,11 +224,11 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
             return;
         }
 
-        List<MediaItem> list = adapter.getItemList();
+        List<DownloadItem> list = adapter.getItemList();
         // comma-separated ids of the selected items
         StringBuilder sb = new StringBuilder();
         for (int i=0; i<list.size(); i++) {
-            if (list.get(i).isSelected()) {
+            if (list.get(i).isChecked()) {
                 int id = list.get(i).getId();
                 // The separator goes only between ids: ids 4, 9 and 12 give "4, 9, 12".
                 if (TextUtils.isEmpty(sb)) {
@@ -247,7 +247,7 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
         }
         else {
             if (activity !=null) {
-                activity.loadVideoInfo(sb.toString());
+                activity.lookupDownload(sb.toString());
             }
         }
     }
@@ -262,7 +262,7 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
         tvVideo.setTextColor(ContextCompat.getColor(activity, R.color.black));
     }
 
-    public final void updateEmptyState(List<MediaItem> items) {
+    public final void updateEmptyState(List<DownloadItem> items) {
         boolean hasItems = items !=null && items.size() > 0;
         layoutEmpty.setVisibility(hasItems ? View.GONE : View.VISIBLE);
     }

@@ -186,7 +186,7 @@ public class DownloadFinishActivity extends BaseActivity {
             // A missing file leaves both the image area and the video area untouched. Any
             // exception is printed, and the screen stays as far as it got.
             if (mediaFile.exists()) {
-                if (FileUtils.isImageFile(mediaPath)) {
+                if (FileUtils.isImage(mediaPath)) {
                     collectPhotos(mediaList);
                     // Matching ignores case, and the last match wins. With photoList [a.jpg,
                     // c.png] and fileName C.PNG, currentIndex becomes 1.
@@ -204,8 +204,8 @@ public class DownloadFinishActivity extends BaseActivity {
                     // Show the video thumbnail
                     Bitmap thumbnailVideo = ThumbnailUtils.createVideoThumbnail(mediaPath,
                             MediaStore.Images.Thumbnails.MINI_KIND);
-                    videoPlayer.thumbnailImage.setImageBitmap(thumbnailVideo);
-                    videoPlayer.startPlayback();
+                    videoPlayer.posterImageView.setImageBitmap(thumbnailVideo);
+                    videoPlayer.startVideo();
                 }
             }
         } catch (Exception ex) {
@@ -247,7 +247,7 @@ public class DownloadFinishActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         try {
-            if (Jzvd.b()) {
+            if (Jzvd.backPress()) {
                 return;
             }
         } catch (Exception ex) {
@@ -265,7 +265,7 @@ public class DownloadFinishActivity extends BaseActivity {
         MainApplication.lastFinishShownTime = System.currentTimeMillis();
         AdHelper.getInstance(this).setDontShowDownloadFinish(dontShowAgain);
         if (dontShowAgain) {
-            AdHelper.getInstance(this).saveDownloadFinishTime(System.currentTimeMillis());
+            AdHelper.getInstance(this).setTimeShowDownloadFinish(System.currentTimeMillis());
         }
         super.onDestroy();
     }
@@ -274,7 +274,7 @@ public class DownloadFinishActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         try {
-            Jzvd.u();
+            Jzvd.releaseAllVideos();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

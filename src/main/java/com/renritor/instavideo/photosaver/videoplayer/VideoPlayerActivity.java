@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Analytics;
+import unnamed.DownloadItem;
 import unnamed.FileUtils;
 import unnamed.Logger;
-import unnamed.MediaItem;
 import unnamed.PhotoPagerAdapter;
 import unnamed.ShareHelper;
 
@@ -57,13 +57,13 @@ public class VideoPlayerActivity extends BaseActivity {
     public String fileName;
     public String folder;
     public String folderPath; //folder + fileName
-    public List<MediaItem> mediaItems = new ArrayList<>();
+    public List<DownloadItem> mediaItems = new ArrayList<>();
     /**
      * Holds the entries of mediaItems whose type contains "image", or one placeholder for the
      * launched file. collectImages fills it only on the image path, so it stays empty for videos,
      * and the handlers' size checks then pick the launched file.
      */
-    public List<MediaItem> imageItems = new ArrayList<>();
+    public List<DownloadItem> imageItems = new ArrayList<>();
     /**
      * Index into imageItems of the launched file, used as the pager's first page; it stays 0 when
      * no name matches.
@@ -90,7 +90,7 @@ public class VideoPlayerActivity extends BaseActivity {
     public void onBackPressed() {
         try {
             // When this call returns true, the back press is consumed and the activity stays open.
-            if (Jzvd.b()) return;
+            if (Jzvd.backPress()) return;
         } catch (Exception e) {
             super.onBackPressed();
         }
@@ -121,7 +121,7 @@ public class VideoPlayerActivity extends BaseActivity {
         try {
             // Runs on every pause; any exception it throws is printed and ignored, so pausing
             // never fails here.
-            Jzvd.u();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,11 +155,11 @@ public class VideoPlayerActivity extends BaseActivity {
         String path = folderPath;
         String caption = "";
         // Example: with folder /d and the current page's item named b.jpg, the shared path is
-        // /d/b.jpg and the caption is that item's URL. With no image items, the launched file is
+        // /d/b.jpg and the caption is that item's page URL. With no image items, the launched file is
         // shared with an empty caption.
         if (imageItems.size() > 0) {
             path = folder + File.separator + imageItems.get(position).getFileName();
-            caption = imageItems.get(position).getUrl();
+            caption = imageItems.get(position).getPageUrl();
         }
         ShareHelper.shareToApp(this, path, caption);
     }
@@ -199,7 +199,7 @@ public class VideoPlayerActivity extends BaseActivity {
             if (viewPager == null) return;
             int position = viewPager.getCurrentItem();
             if (imageItems.size() > 0) {
-                ShareHelper.openLink(this, imageItems.get(position).getUsername());
+                ShareHelper.openLink(this, imageItems.get(position).getPageUrl());
             }
         }
     }
@@ -213,7 +213,7 @@ public class VideoPlayerActivity extends BaseActivity {
         // Unlike the photo handler, this indexes mediaItems, not imageItems, with the pager's
         // current page.
         if (mediaItems != null && mediaItems.size() > 0) {
-            ShareHelper.openLink(this, mediaItems.get(position).getUsername());
+            ShareHelper.openLink(this, mediaItems.get(position).getPageUrl());
         }
     }
 
@@ -247,9 +247,9 @@ public class VideoPlayerActivity extends BaseActivity {
             Bundle bundle = intent.getExtras();
             if (bundle == null) return;
             fileName = bundle.getString("data_notify_download_completed");
-            mediaItems = (List<MediaItem>) intent.getSerializableExtra("listMedia");
+            mediaItems = (List<DownloadItem>) intent.getSerializableExtra("listMedia");
 
-            folder = FileUtils.getDownloadFolder();
+            folder = FileUtils.getDownloadDir();
             // Example: download folder /dl and name a.mp4 give /dl/a.mp4, which is used both for
             // the image test and as the video source.
             folderPath = folder + "/" + fileName;
@@ -277,8 +277,8 @@ public class VideoPlayerActivity extends BaseActivity {
                     // call that follows.
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(folderPath,
                             MediaStore.Images.Thumbnails.MINI_KIND);
-                    videoPlayer.fa.setImageBitmap(bitmap);
-                    videoPlayer.y();
+                    videoPlayer.posterImageView.setImageBitmap(bitmap);
+                    videoPlayer.startVideo();
                 }
             }
         } catch (Exception e) {
@@ -286,15 +286,15 @@ public class VideoPlayerActivity extends BaseActivity {
         }
     }
 
-    public final void collectImages(List<MediaItem> mediaItems) {
+    public final void collectImages(List<DownloadItem> mediaItems) {
         // With no list, the launched file alone becomes a one-page gallery, built from its name
         // with the other fields empty.
         if (mediaItems == null || mediaItems.size() < 1) {
-            imageItems.add(new MediaItem("", "", fileName, "image"));
+            imageItems.add(new DownloadItem("", "", fileName, "image"));
             return;
         }
 
-        for (MediaItem item : mediaItems) {
+        for (DownloadItem item : mediaItems) {
             // Matching is by substring, so any type text containing "image" counts.
             if (item.getType().contains("image")) {
                 imageItems.add(item);
