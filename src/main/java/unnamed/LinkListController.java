@@ -16,11 +16,19 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.download.DownloadInstaService;
 import com.renritor.instavideo.photosaver.download.model.DownloadInstaQueues;
 
 import io.data.model.FileDownloadLink;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +74,7 @@ public abstract class LinkListController {
         Toast.makeText(activity, activity.getString(R.string.download_message_queues), Toast.LENGTH_LONG).show();
         clearLinks();
         // The event is posted after clearing, so listeners see an empty list.
-        EventDispatcher.getInstance().post(new DownloadEvent(6));
+        EventBus.getDefault().post(new DownloadEvent(6));
     }
 
     public final void startDownload() {
@@ -156,11 +164,10 @@ public abstract class LinkListController {
          * -1 means no row is expanded.
          */
         public int selectedPosition = -1;
-        public final ImageRequestOptions options = new ImageRequestOptions()
-                .cacheStrategy(CacheStrategy.DEFAULT)
+        public final RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.bg_cover_gray)
-                .size(200, 200)
-                .build();
+                .override(200, 200);
 
         class LinkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public TextView sizeText;
@@ -212,10 +219,10 @@ public abstract class LinkListController {
 
                 // Images get a rounded thumbnail of their own link. Videos get a fixed icon.
                 if (!FileDownloadLink.isVideo) {
-                    ImageLoader.from(activity)
+                    Glide.with(activity)
                             .load(FileDownloadLink.link)
                             .apply(options)
-                            .transform(new ImageTransformation[]{new CenterCropTransformation(), new RoundedCornersTransformation(8)})
+                            .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(8)})
                             .into(typeIcon);
                 } else {
                     typeIcon.setImageResource(R.drawable.ic_dwnl_multimedia);
@@ -224,9 +231,6 @@ public abstract class LinkListController {
 
             @Override
             public void onClick(View v) {
-                // After a delete, control falls through to the expand logic below with a position
-                // that may now point at a shifted or missing item. The catch swallows the
-                // resulting index errors.
                 if (v == deleteText.findViewById(R.id.tv_delete_item)) {
                     selectedPosition = -1;
                     links.remove(position);
@@ -234,6 +238,7 @@ public abstract class LinkListController {
                     // onDownloadStarted is reused here so subclasses refresh their state after the
                     // count changes.
                     onDownloadStarted();
+                    return;
                 }
 
                 // Only one item is expanded at a time

@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.widget.Toast;
+
+import com.renritor.instavideo.photosaver.R;
 
 /**
  * Network state and the outside apps (store, mail) the screens hand on to.
@@ -26,6 +29,17 @@ public class NetworkUtils {
         }
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * Downloads need a network; without one the user is told so and false is returned.
+     */
+    public static boolean canDownload(Context context) {
+        if (isNetworkAvailable(context)) {
+            return true;
+        }
+        Toast.makeText(context, R.string.download_no_network, Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {

@@ -44,6 +44,7 @@ import com.app.platform.prowebview.blockads.PrefWeb;
 import com.app.platform.prowebview.config.ProWebListener;
 import com.app.platform.prowebview.webview.CustomGestureDetector;
 import com.app.platform.prowebview.webview.CustomWebView;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renritor.instavideo.photosaver.HomeActivity;
 import com.renritor.instavideo.photosaver.R;
@@ -55,6 +56,9 @@ import com.renritor.instavideo.photosaver.videoplayer.VideoPlayerActivity;
 
 import io.data.image.DownloadImage;
 import io.data.model.FileDownloadLink;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -62,24 +66,24 @@ import java.util.List;
 
 import net.idik.lib.cipher.so.CipherClient;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.DeviceListProvider;
-import unnamed.Subscribe;
 import unnamed.ImageLoaderAdListener;
 import unnamed.PermissionRequester;
 import unnamed.TemplateOptions;
-import unnamed.PermissionRequest;
 import unnamed.DownloadState;
 import unnamed.DownloadEvent;
 import unnamed.PermissionUtils;
 import unnamed.PermissionCallback;
 import unnamed.Analytics;
 import unnamed.VideoListController;
-import unnamed.ExtraKeys;
-import unnamed.HudGestureListener;
+import unnamed.Extras;
+import unnamed.BrowserTapListener;
 import unnamed.BrowserAdListener;
 import unnamed.AdHelper;
 import unnamed.SaveLinkCallback;
@@ -88,17 +92,13 @@ import unnamed.SearchHelper;
 import unnamed.LayoutCallback;
 import unnamed.BrowserCallbacks;
 import unnamed.LinkListController;
-import unnamed.ImageLoader;
 import unnamed.ViewAnimator;
 import unnamed.RemoteConfig;
 import unnamed.NetworkUtils;
 import unnamed.FileUtils;
 import unnamed.Logger;
-import unnamed.Schedulers;
-import unnamed.Single;
-import unnamed.EventBus;
 import unnamed.DownloadStorage;
-import unnamed.SingleOnSubscribe;
+import unnamed.RequestConfig;
 
 /**
  * Browser screen that watches loaded resources for videos, lists them in a draggable HUD, and
@@ -156,7 +156,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     public GestureDetector gestureDetector;
     public boolean touchMoved = false;
     public String currentUrl;
-    public PermissionRequest request;
+    public RequestConfig request;
     public DownloadImage downloadImage;
 
     public String videoName;
@@ -204,14 +204,14 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     public void clickMenuDownload() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("k_open_gallery", true);
-        intent.putExtra(ExtraKeys.FROM_BROWSER, true);
+        intent.putExtra(Extras.FROM_BROWSER, true);
         startActivity(intent);
     }
 
     @OnClick(R.id.img_menu_home)
     public void clickMenuHome() {
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.putExtra(ExtraKeys.FROM_BROWSER, true);
+        intent.putExtra(Extras.FROM_BROWSER, true);
         startActivity(intent);
     }
 
@@ -329,7 +329,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
 
     public final void initHudTouch() {
         videosFoundHUD.setOnTouchListener(this);
-        gestureDetector = new GestureDetector(this, new HudGestureListener(this));
+        gestureDetector = new GestureDetector(this, new BrowserTapListener(this));
     }
 
     @Override
@@ -359,7 +359,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
         if (webViewManager.onKeyDown(KeyEvent.KEYCODE_BACK, null)) return;
 
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.putExtra(ExtraKeys.FROM_BROWSER, true);
+        intent.putExtra(Extras.FROM_BROWSER, true);
         startActivity(intent);
     }
 
@@ -575,9 +575,9 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
         }
     }
 
-    @OnClick(R.id.layout_btn_thumb)
+    @OnClick(R.id.view_download_found)
     public void downloadClick() {
-        if (!NetworkUtils.isConnected(this)) return;
+        if (!NetworkUtils.isNetworkAvailable(this)) return;
         // The ad is requested each time the list opens; loadNativeAd itself skips work when an ad
         // is already loaded.
         loadNativeAd();
@@ -691,16 +691,16 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
         // passed on.
         if (requestCode == 2000) {
             if (request != null) {
-                PermissionUtils.handleResult(this, permissions, grantResults, request.getCallback());
+                PermissionUtils.handleResult(this, permissions, grantResults, request.getListener());
             }
         }
     }
 
     public final void requestStoragePermission() {
-        request = new PermissionRequest();
-        request.setPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE",
+        request = new RequestConfig();
+        request.addSources(this, "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
-        request.setCallback(new PermissionCallback(this));
+        request.setListener(new PermissionCallback(this));
 
         new PermissionRequester(request).request(this, 2000);
     }
@@ -819,7 +819,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     }
 
     public final void showPopupMessage() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(thumbnailUrl)
                 .placeholder(R.drawable.ic_done)
                 .into(ivDownloadIcon);

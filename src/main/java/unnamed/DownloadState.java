@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The browser screen's download state; it holds nothing yet. */
+public class DownloadState {
+}
