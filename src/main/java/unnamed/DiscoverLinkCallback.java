@@ -3,12 +3,14 @@ package unnamed;
 import com.renritor.instavideo.photosaver.videoplayer.DiscoverPlayerActivity;
 
 import io.data.model.FileDownloadLink;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Starts the download of a resolved link on the player activity; errors and completion without a
  * value are ignored.
  */
-public class DiscoverLinkCallback implements MaybeCallback<FileDownloadLink> {
+public class DiscoverLinkCallback implements MaybeObserver<FileDownloadLink> {
 
     public final DiscoverPlayerActivity activity;
 
@@ -17,7 +19,7 @@ public class DiscoverLinkCallback implements MaybeCallback<FileDownloadLink> {
     }
 
     @Override
-    public void onSubscribe(DownloadDisposable d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -40,6 +40,9 @@ import io.data.instagram.model.GraphImage;
 import io.data.instagram.model.GraphSidecar;
 import io.data.instagram.model.GraphVideo;
 import io.data.model.FileDownloadLink;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -52,8 +55,6 @@ import unnamed.LinkFetchOnSubscribe;
 import unnamed.Logger;
 import unnamed.PermissionItem;
 import unnamed.PermissionUtils;
-import unnamed.fp;
-import unnamed.pl_2;
 
 public class DiscoverPlayerActivity extends BaseActivity {
 
@@ -156,8 +157,9 @@ public class DiscoverPlayerActivity extends BaseActivity {
             // The fetch receives the post link, the media URL, the short code and the id, and its
             // result is delivered to a DiscoverLinkCallback holding this activity.
             createDownloadObservable(webLink, videoUrl, path, name)
-                    .a(pl_2.b())
-                    .a(new DiscoverLinkCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DiscoverLinkCallback(this));
         }
     }
 
@@ -187,7 +189,7 @@ public class DiscoverPlayerActivity extends BaseActivity {
                 try {
                     GraphImage imageItem = (GraphImage) item;
                     VideoPlayerFragment fragment = new VideoPlayerFragment();
-                    fragment.setItem(imageItem);
+                    fragment.setGraphItem(imageItem);
                     fragments.add(fragment);
                     setupViewPager();
                     tabLayout.setVisibility(View.GONE);
@@ -199,7 +201,7 @@ public class DiscoverPlayerActivity extends BaseActivity {
                 try {
                     GraphVideo videoItem = (GraphVideo) item;
                     VideoPlayerFragment fragment = new VideoPlayerFragment();
-                    fragment.setItem(videoItem);
+                    fragment.setGraphItem(videoItem);
                     fragments.add(fragment);
                     tabLayout.setVisibility(View.GONE);
                     setupViewPager();
@@ -214,7 +216,7 @@ public class DiscoverPlayerActivity extends BaseActivity {
                     // A sidecar with three children gives three pages, at positions 0 to 2.
                     for (int i = 0; i < listGraph.size(); i++) {
                         VideoPlayerFragment fragment = new VideoPlayerFragment();
-                        fragment.setItem(listGraph.get(i));
+                        fragment.setGraphItem(listGraph.get(i));
                         fragments.add(fragment);
                     }
                     setupViewPager();
@@ -242,7 +244,7 @@ public class DiscoverPlayerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         try {
-            if (Jzvd.b()) {
+            if (Jzvd.backPress()) {
                 return;
             }
         } catch (Exception ex) {
@@ -277,7 +279,7 @@ public class DiscoverPlayerActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         try {
-            Jzvd.u();
+            Jzvd.releaseAllVideos();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -317,8 +319,8 @@ public class DiscoverPlayerActivity extends BaseActivity {
      * LinkFetchOnSubscribe receives videoUrl before webLink, the reverse of this method's
      * parameter order.
      */
-    public final fp<FileDownloadLink> createDownloadObservable(String webLink, String videoUrl, String path, String name) {
-        return fp.a(new LinkFetchOnSubscribe(this, videoUrl, webLink, path, name));
+    public final Maybe<FileDownloadLink> createDownloadObservable(String webLink, String videoUrl, String path, String name) {
+        return Maybe.create(new LinkFetchOnSubscribe(this, videoUrl, webLink, path, name));
     }
 
     /**

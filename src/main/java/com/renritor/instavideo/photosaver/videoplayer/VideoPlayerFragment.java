@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bm.library.PhotoView;
+import com.bumptech.glide.Glide;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.view.MyVideoPlayer;
 
@@ -28,11 +29,11 @@ import io.data.instagram.model.BaseGraphItem;
 import io.data.instagram.model.GraphImage;
 import io.data.instagram.model.GraphVideo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import unnamed.AdHelper;
 import unnamed.BaseFragment;
 import unnamed.VideoUrlCallback;
-import unnamed.kc;
-import unnamed.pl_2;
 
 public class VideoPlayerFragment extends BaseFragment {
     @BindView(R.id.video_player)
@@ -76,8 +77,8 @@ public class VideoPlayerFragment extends BaseFragment {
         // video's short code.
         String browseCookies = CookieManager.getInstance().getCookie(url);
         InstaRequest.getVideoUrl(browseCookies, video.getShortCode())
-                .a(pl_2.b())
-                .a(new VideoUrlCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VideoUrlCallback(this));
     }
 
     public void showMedia() {
@@ -89,22 +90,22 @@ public class VideoPlayerFragment extends BaseFragment {
         if (graphItem.getGraphType() == BaseGraphItem.GraphType.IMAGE) {
             viewVideo.setVisibility(View.GONE);
             image = (GraphImage) graphItem;
-            ivPhotoView.b();
+            ivPhotoView.enable();
             ivPhotoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            ivPhotoView.b();
+            ivPhotoView.enable();
             ivPhotoView.setMaxScale(4);
-            kc.d(getContext())
-                    .a(image.getDisplayUrl())
-                    .c(R.drawable.bg_cover_gray)
-                    .a(ivPhotoView);
+            Glide.with(getContext())
+                    .load(image.getDisplayUrl())
+                    .placeholder(R.drawable.bg_cover_gray)
+                    .into(ivPhotoView);
         } else {
             // Any type other than IMAGE is treated as a video.
             viewPhoto.setVisibility(View.GONE);
             video = (GraphVideo) graphItem;
-            kc.d(getContext())
-                    .a(video.getDisplayUrl())
-                    .c(R.drawable.bg_cover_gray)
-                    .a(videoPlayer.fa);
+            Glide.with(getContext())
+                    .load(video.getDisplayUrl())
+                    .placeholder(R.drawable.bg_cover_gray)
+                    .into(videoPlayer.posterImageView);
 
             // An empty or null video URL is fetched instead, while a present one sets up the
             // player directly.
@@ -112,7 +113,7 @@ public class VideoPlayerFragment extends BaseFragment {
                 loadVideoUrl();
             } else {
                 videoPlayer.setUp(video.getVideoUrl(), "");
-                videoPlayer.y();
+                videoPlayer.startVideo();
             }
         }
         loaded = true;
