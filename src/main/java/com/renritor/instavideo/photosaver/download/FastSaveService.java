@@ -28,19 +28,19 @@ import com.renritor.instavideo.photosaver.other.SplashActivity;
 
 import io.data.LinkDownloadParser;
 import io.data.model.FileDownloadLink;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.DownloadDisposable;
 import unnamed.FastSaveLinkObserver;
 import unnamed.Analytics;
 import unnamed.AdHelper;
 import unnamed.RemoteConfig;
 import unnamed.NetworkUtils;
 import unnamed.Logger;
-import unnamed.Schedulers;
 
 /**
  * Foreground service that watches the clipboard and queues downloads for copied links matching
@@ -49,7 +49,7 @@ import unnamed.Schedulers;
 public class FastSaveService extends Service implements ClipboardManager.OnPrimaryClipChangedListener {
     public String instagramDomain = "instagram.com";
     public String twitterDomain = "twitter.com";
-    public DownloadDisposable disposable;
+    public Disposable disposable;
     public LinkDownloadParser linkParser;
     /**
      * Shared across the process; downloadFiles fills it only when it is empty, so one batch at a
@@ -67,7 +67,7 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
      * Static setter that also returns the value, so a caller can store and use the subscription in
      * one expression.
      */
-    public static DownloadDisposable setDisposable(FastSaveService service, DownloadDisposable disposable) {
+    public static Disposable setDisposable(FastSaveService service, Disposable disposable) {
         service.disposable = disposable;
         return disposable;
     }
@@ -104,7 +104,7 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
 
         // The action label reflects the current fast-save setting, so rebuilding the notification
         // is how the label gets refreshed.
-        String buttonTitle = getString(AdHelper.getInstance(FastSaveService.this).isFastSaveEnabled() ? R.string.noti_fast_save_disable : R.string.noti_fast_save_enable);
+        String buttonTitle = getString(AdHelper.getInstance(FastSaveService.this).isAutoFastSave() ? R.string.noti_fast_save_disable : R.string.noti_fast_save_enable);
         Notification noti;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Icon icon2 = Icon.createWithResource(context, R.drawable.ic_stop_black_24dp);
@@ -182,10 +182,10 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
     public void onPrimaryClipChanged() {
         // Both settings must be on, and the in-app browser must not be in front, since copying a
         // link there would otherwise trigger a second download path.
-        if (!AdHelper.getInstance(this).isAutoListenEnabled()) {
+        if (!AdHelper.getInstance(this).isAutoDownload()) {
             return;
         }
-        if (!AdHelper.getInstance(FastSaveService.this).isFastSaveEnabled()) {
+        if (!AdHelper.getInstance(FastSaveService.this).isAutoFastSave()) {
             return;
         }
         if (BrowserSocialDownloadActivity.isResumed) {
@@ -207,7 +207,7 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
                 return;
             }
             lastClipTime = now;
-            if (!NetworkUtils.isConnected(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 return;
             }
             ClipData data = clipboardManager.getPrimaryClip();
@@ -267,8 +267,8 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
     public final void handleCopiedLink(final String copiedURL) {
         if (containsDomain(copiedURL, instagramDomain) || containsDomain(copiedURL, twitterDomain)) {
             linkParser.parseLinkCopy(copiedURL)
-                    .a(Schedulers.parseScheduler())
-                    .a(new FastSaveLinkObserver(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FastSaveLinkObserver(this));
         }
     }
 

@@ -1,0 +1,61 @@
+package com.renritor.instavideo.photosaver.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.androidnetworking.error.ANError;
+
+import io.data.LinkDownloadParser;
+import io.data.model.FileDownloadLink;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LinkDownloadParserTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private InstagramFixture instagram;
+
+    @Before
+    public void setUp() throws Exception {
+        instagram = new InstagramFixture(folder.newFolder("posts"));
+    }
+
+    @After
+    public void tearDown() {
+        instagram.stop();
+    }
+
+    @Test
+    public void postLinksBecomeOneLinkPerMediaFile() {
+        List<FileDownloadLink> links = LinkDownloadParser.getInstance()
+                .parseLinkCopy("look https://www.instagram.com/p/TWOIMG/?igshid=x").blockingGet();
+        assertEquals(2, links.size());
+        assertEquals(instagram.server.getUrl() + "media/TWOIMG/b.jpg", links.get(1).link);
+        assertEquals("TWOIMG_100_2.jpg", links.get(1).getFileName());
+
+        FileDownloadLink video = LinkDownloadParser.getInstance()
+                .parseLinkCopy("https://instagram.com/reel/ONEVID/").blockingGet().get(0);
+        assertTrue(video.isVideo);
+        assertEquals(instagram.server.getUrl() + "media/ONEVID/v.mp4", video.link);
+    }
+
+    @Test
+    public void unknownPostsAndOtherLinksEndInErrors() {
+        LinkDownloadParser parser = LinkDownloadParser.getInstance();
+        parser.parseLinkCopy("https://www.instagram.com/p/NOPE/").test().awaitDone(5, TimeUnit.SECONDS)
+                .assertError(e -> e instanceof ANError && ((ANError) e).getErrorCode() == 404);
+        // TwitterDownloader's string table is blank: its failure comes as the Single's error.
+        parser.parseLinkCopy("https://twitter.com/a/status/1").test().awaitDone(5, TimeUnit.SECONDS)
+                .assertError(e -> e instanceof LinkageError);
+        parser.parseLinkCopy("https://example.com/x").test().assertError(IllegalArgumentException.class);
+    }
+}
