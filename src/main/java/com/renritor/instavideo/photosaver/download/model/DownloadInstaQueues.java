@@ -26,7 +26,7 @@ public class DownloadInstaQueues implements Serializable {
     public final String folderFileName;
 
     public DownloadInstaQueues() {
-        folderFileName = FileUtils.getDownloadFolderPath();
+        folderFileName = FileUtils.getDownloadDir();
     }
 
     public List<FileDownloadLink> getList() {
