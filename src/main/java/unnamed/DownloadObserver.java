@@ -7,6 +7,9 @@ import com.renritor.instavideo.photosaver.download.DownloadInstaService;
 
 import java.io.File;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 public class DownloadObserver implements Observer<File> {
   public final DownloadInstaService service;
 
@@ -25,12 +28,12 @@ public class DownloadObserver implements Observer<File> {
       e.printStackTrace();
     }
     // Progress is released before the service is stopped.
-    DownloadInstaService.releaseProgressFor(service);
+    DownloadInstaService.releaseFromService(service);
     DownloadInstaService.stopFromService(service);
   }
 
   @Override
-  public void onSubscribe(DownloadDisposable d) {
+  public void onSubscribe(Disposable d) {
     DownloadInstaService.setSubscription(service, d);
   }
 

@@ -86,7 +86,7 @@ public class ProgressNotifier {
     public final PendingIntent createContentIntent() {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return PendingIntent.getActivity(context, 0, intent, 0);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -113,7 +113,7 @@ public class ProgressNotifier {
      * icon. If decoding throws, the launcher icon stays.
      */
     public void showCompletedNotification(String fileName) {
-        String directory = FileUtils.getDownloadDirectory();
+        String directory = FileUtils.getDownloadDir();
         String pathToFile = directory + "/" + fileName;
         File friendPhoto = new File(directory, fileName);
         boolean isImage = FileUtils.isImage(fileName);
@@ -150,7 +150,7 @@ public class ProgressNotifier {
         cIntent.putExtra("data_notify_download_completed", fileName);
         // The request code varies with time, which keeps intents for different files apart. If two
         // codes match, FLAG_UPDATE_CURRENT puts the newer extras into the same PendingIntent.
-        return PendingIntent.getActivity(context, (int) System.currentTimeMillis() / 10000, cIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, (int) System.currentTimeMillis() / 10000, cIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

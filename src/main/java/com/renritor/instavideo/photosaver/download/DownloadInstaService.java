@@ -45,19 +45,21 @@ import java.nio.channels.ReadableByteChannel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.DownloadObserver;
 import unnamed.DownloadSource;
 import unnamed.ProgressNotifier;
-import unnamed.DownloadDisposable;
 import unnamed.DownloadEvent;
 import unnamed.AdHelper;
 import unnamed.RemoteConfig;
-import unnamed.RxObservable;
-import unnamed.DownloadEmitter;
 import unnamed.FileUtils;
 import unnamed.Logger;
-import unnamed.pl_2;
-import unnamed.sx;
 import unnamed.DownloadItem;
 import unnamed.DownloadStorage;
 
@@ -72,8 +74,8 @@ public class DownloadInstaService extends Service {
     public final String channelId = "Download file channel";
     public final IBinder binder = new LocalBinder();
     public DownloadStorage downloadStorage;
-    public sx eventBus;
-    public DownloadDisposable subscription;
+    public EventBus eventBus;
+    public Disposable subscription;
     public ProgressNotifier progressNotifier;
     public File outputFile = null;
     public long downloadedBytes = 0, startedAt = 0;
@@ -92,11 +94,11 @@ public class DownloadInstaService extends Service {
         resultIntent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request codes 121 and 122 keep the two PendingIntents separate. FLAG_UPDATE_CURRENT
         // refreshes their extras.
-        PendingIntent activePendingIntent = PendingIntent.getActivity(this, 121, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent activePendingIntent = PendingIntent.getActivity(this, 121, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent intentAction = new Intent(this, StopAutoListenReceiver.class);
         intentAction.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentAction.setAction("action_stop_downloading");
-        PendingIntent stopIntent = PendingIntent.getBroadcast(this,122,intentAction,PendingIntent.FLAG_UPDATE_CURRENT );
+        PendingIntent stopIntent = PendingIntent.getBroadcast(this,122,intentAction,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -134,7 +136,7 @@ public class DownloadInstaService extends Service {
         int notificationId = 2100;
         startForeground(notificationId, notification);
     }
-    public void startDownload(DownloadEmitter<File> emitter, @NonNull Intent intent) {
+    public void startDownload(ObservableEmitter<File> emitter, @NonNull Intent intent) {
         if (permissionDenied()) {
             Logger.d("Permission denied");
             return;
@@ -146,7 +148,7 @@ public class DownloadInstaService extends Service {
         downloadFile(emitter, intent);
     }
 
-    public final void onDownloadFinished(DownloadEmitter<File> emitter, Intent intent) {
+    public final void onDownloadFinished(ObservableEmitter<File> emitter, Intent intent) {
         Logger.d("Service downloadFinished: cancel notify");
         if (!emitter.isDisposed()) {
             emitter.onNext(outputFile);
@@ -170,8 +172,8 @@ public class DownloadInstaService extends Service {
             );
             downloadStorage.insert(downloadItem);
             if (progressNotifier != null) {
-                progressNotifier.cancel();
-                progressNotifier.showCompleted(name);
+                progressNotifier.stopProgressUpdates();
+                progressNotifier.showCompletedNotification(name);
 
             }
             onFileSaved(emitter, savedQueue, intent, fileDownload);
@@ -189,7 +191,7 @@ public class DownloadInstaService extends Service {
         super.onCreate();
         Logger.d("Service onCreate");
         downloadStorage = new DownloadStorage(this);
-        eventBus = sx.a();
+        eventBus = EventBus.getDefault();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         createNotificationChannel();
     }
@@ -277,12 +279,12 @@ public class DownloadInstaService extends Service {
         // is expected to store its own subscription through setSubscription.
         disposeSubscription();
 
-        RxObservable.create(new DownloadSource(this, intent))
-                .subscribeOn(pl_2.c())
+        Observable.create(new DownloadSource(this, intent))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DownloadObserver(this));
     }
 
-    public final void onLinkNotFound(DownloadEmitter<File> emitter, Intent intent) {
+    public final void onLinkNotFound(ObservableEmitter<File> emitter, Intent intent) {
         Logger.d("Service linkNotFound: cancel notify");
         releaseProgressNotifier();
         // Runs its bookkeeping only once per download, the same guard as onDownloadFinished. Even
@@ -296,7 +298,7 @@ public class DownloadInstaService extends Service {
         onFileSaved(emitter, savedQueue, intent, fileDownloadLink);
     }
 
-    public final void downloadFile(DownloadEmitter<File> emitter, @NonNull Intent intent) {
+    public final void downloadFile(ObservableEmitter<File> emitter, @NonNull Intent intent) {
         HttpURLConnection connection = null;
         try {
 
@@ -306,7 +308,7 @@ public class DownloadInstaService extends Service {
 
             model.name = buildUniqueFileName(model.name, model.type);
 
-            sx.a().b(new DownloadEvent(4));
+            EventBus.getDefault().post(new DownloadEvent(4));
             String filename = model.getFileName();
             //case filename exited in download folder
             if (downloadStorage.containsFile(filename)) {
@@ -341,6 +343,7 @@ public class DownloadInstaService extends Service {
     }
 
     public final boolean writeResponse(HttpURLConnection connection) {
+        boolean complete = true;
         try {
             FileOutputStream outputStream = null;
             // A file that already exists at this path is resumed. A Range header from its current
@@ -366,12 +369,15 @@ public class DownloadInstaService extends Service {
             // This falls back to getContentLength when the header is missing or cannot be parsed.
             // That call returns -1 for an unknown length.
             if (totalBytes <= 0) totalBytes = connection.getContentLength();
+            // A resumed answer's length covers only the remaining range; the part on disk is added.
+            if (totalBytes > 0 && connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL)
+                totalBytes += downloadedBytes;
             // A missing Content-Type header throws here. The outer catch then turns this into a
             // false result, which the caller reports as link-not-found.
             contentType = connection.getHeaderFields().get("Content-Type").get(0);
 
-            progressNotifier.start(outputFile, totalBytes);
-            progressNotifier.show();
+            progressNotifier.setTotalSize(outputFile, totalBytes);
+            progressNotifier.startProgressUpdates();
 
             if (outputStream != null) {
                 if (outputFile.exists()) {
@@ -380,13 +386,13 @@ public class DownloadInstaService extends Service {
                     ReadableByteChannel rbc = Channels.newChannel(is);
                     FileChannel foc = outputStream.getChannel();
 
+                    complete = false;
                     try {
                         long fileSize = outputFile.length();
-                        // The loop ends only once the file on disk reaches totalBytes, when
-                        // downloading is cleared, or when outputFile becomes null. If the length
-                        // is unknown (0 or -1), the loop body never runs and the file is left
-                        // empty.
-                        while (fileSize < totalBytes) {
+                        // The loop ends once the file on disk reaches totalBytes, at the end of
+                        // the stream, when downloading is cleared, or when outputFile becomes
+                        // null. If the length is unknown (0 or -1), it reads to the end.
+                        while (totalBytes <= 0 || fileSize < totalBytes) {
                             if (!downloading) {
                                 releaseProgressNotifier();
                                 break;
@@ -394,11 +400,14 @@ public class DownloadInstaService extends Service {
                             // Each transferFrom call writes at most bufferSize bytes at position 0
                             // of an append-mode channel, so the data lands at the end of the file.
                             // The file length is then read again to measure progress.
-                            foc.transferFrom(rbc, 0, bufferSize);
+                            if (foc.transferFrom(rbc, 0, bufferSize) <= 0)
+                                break;
                             if (outputFile != null)
                                 fileSize = outputFile.length();
                             else break;
                         }
+                        // A stream that ends or fails short of a known length is not complete.
+                        complete = !downloading || totalBytes <= 0 || fileSize >= totalBytes;
                         rbc.close();
                         is.close();
                         outputStream.flush();
@@ -415,7 +424,7 @@ public class DownloadInstaService extends Service {
             e.printStackTrace();
             return false;
         }
-        return true;
+        return complete;
     }
 
     public final void disposeSubscription() {
@@ -424,7 +433,7 @@ public class DownloadInstaService extends Service {
     }
 
     public final void stopDownloadService() {
-        sx.a().b(new DownloadEvent(5));
+        EventBus.getDefault().post(new DownloadEvent(5));
         stopForeground(true);
         stopSelf();
     }
@@ -458,11 +467,11 @@ public class DownloadInstaService extends Service {
 
     public final void releaseProgressNotifier() {
         if (progressNotifier != null)
-            progressNotifier.cancel();
+            progressNotifier.stopProgressUpdates();
     }
 
     // Stores the subscription of the running download so it can be disposed later
-    public static DownloadDisposable setSubscription(DownloadInstaService downloadInstaService, DownloadDisposable subscription) {
+    public static Disposable setSubscription(DownloadInstaService downloadInstaService, Disposable subscription) {
         downloadInstaService.subscription = subscription;
         return subscription;
     }
@@ -490,7 +499,7 @@ public class DownloadInstaService extends Service {
      * startDownload runs the whole next download on this same thread, the calls nest once per
      * queued item.
      */
-    public final void onFileSaved(DownloadEmitter<File> emitter, DownloadInstaQueues savedQueue, Intent intent, FileDownloadLink fileDownloadLink){
+    public final void onFileSaved(ObservableEmitter<File> emitter, DownloadInstaQueues savedQueue, Intent intent, FileDownloadLink fileDownloadLink){
         FileDownloadLink nextVideo = savedQueue.getTopVideo();
 
         if (nextVideo != null) {
@@ -499,7 +508,7 @@ public class DownloadInstaService extends Service {
             startDownload(emitter, intent);
         }
         MainApplication.hasNewDownload = true;
-        eventBus.b(new DownloadEvent(1,fileDownloadLink.link, fileDownloadLink.getFileName()));
+        eventBus.post(new DownloadEvent(1,fileDownloadLink.link, fileDownloadLink.getFileName()));
 
         long currentTime = System.currentTimeMillis();
         int timeShowDownloadFinish = RemoteConfig.getInstance().getInt("time_show_download_finish", 0);

@@ -25,16 +25,16 @@ import io.data.model.FileDownloadLink;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
-import unnamed.Bx;
 import unnamed.DownloadEvent;
 import unnamed.DownloadServiceConnection;
 import unnamed.InprogressAdapter;
 import unnamed.ItemActionListener;
 import unnamed.PollRunnable;
-import unnamed.sx;
 
 /**
  * Lists queued downloads, toggles the download service and refreshes from the saved queue on bus
@@ -78,8 +78,8 @@ public class InprogressFragment extends BaseFragment {
         activity = (HomeActivity) getActivity();
 
         // Registers on the event bus only once, even if the activity is recreated.
-        if (!sx.a().a(this)) {
-            sx.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         bindDownloadService();
@@ -93,11 +93,11 @@ public class InprogressFragment extends BaseFragment {
         // The service is unbound and bus registration dropped before the view goes, so no events
         // arrive for missing views.
         unbindDownloadService();
-        sx.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
-    @Bx(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DownloadEvent event) {
         // Event types 1, 2 and 6 refresh the list; 5 stops polling and unbinds; 4 restarts
         // polling, refreshes and binds.
