@@ -11,6 +11,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -182,6 +183,12 @@ public class ViewerTest {
         assertEquals(items.get(2).getPath(), viewer.videoPlayer.jzDataSource.getCurrentUrl().toString());
         click(viewer.findViewById(R.id.iv_share_video));
         assertSharesFile("c.mp4");
+
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(app.getPackageManager()).installPackage(instagram);
+        click(viewer.findViewById(R.id.iv_open_profile_video));
+        assertEquals("https://www.instagram.com/p/C/", nextStarted().getDataString());
     }
 
     @Test

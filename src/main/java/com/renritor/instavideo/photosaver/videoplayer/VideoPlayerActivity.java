@@ -209,11 +209,13 @@ public class VideoPlayerActivity extends BaseActivity {
         Analytics.getInstance().logEvent("DETAIL_CLICK_USER_PROFILE");
 
         if (viewPager == null) return;
-        int position = viewPager.getCurrentItem();
-        // Unlike the photo handler, this indexes mediaItems, not imageItems, with the pager's
-        // current page.
+        // The video has no pager page, so its item is the one named by the launched file.
         if (mediaItems != null && mediaItems.size() > 0) {
-            ShareHelper.openLink(this, mediaItems.get(position).getPageUrl());
+            for (DownloadItem item : mediaItems) {
+                if (item.getFileName().equalsIgnoreCase(fileName)) {
+                    ShareHelper.openLink(this, item.getPageUrl());
+                }
+            }
         }
     }
 
