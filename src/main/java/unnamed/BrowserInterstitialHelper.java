@@ -30,7 +30,7 @@ public class BrowserInterstitialHelper {
     }
 
     public final void loadAd() {
-        if (!NetworkUtils.isConnected(activity))
+        if (!NetworkUtils.isNetworkAvailable(activity))
             return;
 
         Logger.log("=== load ad inter ");
@@ -80,7 +80,7 @@ public class BrowserInterstitialHelper {
             long nexTime = System.currentTimeMillis();
             boolean isTimeLeft = TimeUtils.isTimeLeft(lastShownTime, intervalMillis);
             Logger.log("is time left "+isTimeLeft);
-            if (mInterstitialAd != null && mInterstitialAd.isAdLoaded() && NetworkUtils.isConnected(activity) && !isTimeLeft) {
+            if (mInterstitialAd != null && mInterstitialAd.isAdLoaded() && NetworkUtils.isNetworkAvailable(activity) && !isTimeLeft) {
                 adShown = true;
                 lastShownTime = nexTime;
                 mInterstitialAd.show();
