@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+
+import net.valvinex.common.latestrelease.LatestRelease;
 
 /**
  * Network state and the outside apps (store, mail) the screens hand on to.
@@ -53,5 +56,14 @@ public class NetworkUtils {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Asks the latest-release server about this app; the update dialog shows only when a newer
+     * version is offered, otherwise a short note says this is the latest.
+     */
+    public static void checkLatestVersion(Activity activity) {
+        SimpleUpdateDialog dialog = new SimpleUpdateDialog(activity, new SimpleTheme());
+        new SimpleDialogPresenter(dialog, LatestRelease.getInstance().getApi()).fetch();
     }
 }

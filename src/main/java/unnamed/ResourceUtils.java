@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
+
+import com.renritor.instavideo.photosaver.R;
 
 import java.lang.reflect.Field;
 
@@ -44,6 +47,33 @@ public class ResourceUtils {
 
     public static int getStringId(Context context, String stringName) {
         return context.getResources().getIdentifier(stringName, "string", context.getPackageName());
+    }
+
+    /** The value of the resource id field with this name in an R-like class. */
+    public static int getResourceId(Class<?> resources, String name) throws NoSuchFieldException, IllegalAccessException {
+        return resources.getField(name).getInt(null);
+    }
+
+    public static int getId(String name) throws NoSuchFieldException, IllegalAccessException {
+        return getResourceId(R.id.class, name);
+    }
+
+    public static int getColorId(String name) throws NoSuchFieldException, IllegalAccessException {
+        return getResourceId(R.color.class, name);
+    }
+
+    /** The id of the string resource with this name. */
+    public static int getStringByName(String name) throws NoSuchFieldException, IllegalAccessException {
+        return getResourceId(R.string.class, name);
+    }
+
+    public static boolean isValidResource(Context context, int resId) {
+        try {
+            context.getResources().getResourceName(resId);
+            return true;
+        } catch (Resources.NotFoundException e) {
+            return false;
+        }
     }
 
     public static TypedArray obtainStyledAttributes(Context activity, String name, AttributeSet attrs, int defStyle) {

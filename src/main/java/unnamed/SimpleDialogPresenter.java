@@ -5,11 +5,11 @@ import android.util.Log;
 
 import net.valvinex.common.latestrelease.LatestReleaseApi;
 
-public final class SimpleDialogPresenter implements UpdatePresenter, VersionInfoCallback {
+public final class SimpleDialogPresenter implements UpdatePresenter, VersionCallback {
     public final String tag = "SimpleDialogPresenter";
     public UpdateDialogView view;
     public LatestReleaseApi api;
-    public Request<AppUpdateInfo> request;
+    public ApiCall<AppUpdateInfo> request;
 
     public SimpleDialogPresenter(UpdateDialogView view, LatestReleaseApi api) {
         this.view = view;

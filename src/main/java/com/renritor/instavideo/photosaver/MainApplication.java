@@ -2,6 +2,8 @@ package com.renritor.instavideo.photosaver;
 
 import android.app.Application;
 
+import net.valvinex.common.latestrelease.LatestRelease;
+
 /**
  * The Application class: holds the app-wide flags that the screens and services read and write.
  */
@@ -21,5 +23,6 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        LatestRelease.init(this, new LatestRelease.Options(null, true));
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import unnamed.ApiCall;
 import unnamed.AppInfo;
 import unnamed.AppUpdateInfo;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.VersionCallback;
 
 public interface LatestReleaseApi {

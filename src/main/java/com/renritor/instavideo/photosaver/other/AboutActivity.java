@@ -29,22 +29,22 @@ public class AboutActivity extends ConsentAboutActivity {
     }
 
     @Override
-    public int n() {
+    public int getBackIcon() {
         return R.drawable.ic_back_black;
     }
 
     @Override
-    public boolean s() {
+    public boolean isCheckUpdateHidden() {
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean isFeedbackHidden() {
         return false;
     }
 
     @Override
-    public boolean v() {
+    public boolean isRateHidden() {
         return false;
     }
 
@@ -111,7 +111,7 @@ public class AboutActivity extends ConsentAboutActivity {
 
     @Override
     public void onDestroy() {
-        LatestRelease.a();
+        LatestRelease.cancelVersionRequest();
         super.onDestroy();
     }
 }

@@ -143,7 +143,7 @@ public class ConsentAboutActivity extends ConsentBaseActivity {
                     .setBackground(
                             ContextCompat.getDrawable(this, getUpdateButtonBackground()));
 
-            LatestRelease.getInstance().checkLatestRelease(this, new AboutUpdateListener(this));
+            LatestRelease.getInstance().fetchVersionInfo(this, new AboutUpdateListener(this));
 
             checkUpdateView = findViewByName("consent_view_checkupdate");
             checkUpdateView.setVisibility(isCheckUpdateHidden() ? View.GONE : View.VISIBLE);

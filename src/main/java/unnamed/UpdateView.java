@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view that offers the latest release. */
+public interface UpdateView {
+}
