@@ -520,7 +520,9 @@ public class DownloadInstaService extends Service {
 
         boolean invalidVip = !AdHelper.getInstance(this).isVip();
 
-        if(!MainApplication.isInForeground && isCanShowDownloadFinish && invalidVip){
+        boolean dontShowFinish = AdHelper.getInstance(this).isDontShowDownloadFinish();
+
+        if(!MainApplication.isInForeground && isCanShowDownloadFinish && invalidVip && !dontShowFinish){
             // Counts each finished link that matches a pending FastSaveService link. Once all
             // pending links have been seen, one finish screen is opened with the collected file
             // names, and the counters are reset.
