@@ -14,11 +14,11 @@ public class PermissionResultCallback extends Callback {
      */
     @Override
     public void onAllowed() {
-        LandingPageActivity.a(activity, false);
+        LandingPageActivity.dispatchEnable(activity, false);
     }
 
     @Override
     public void onDenied() {
-        LandingPageActivity.b(activity, false);
+        LandingPageActivity.dispatchClose(activity, false);
     }
 }

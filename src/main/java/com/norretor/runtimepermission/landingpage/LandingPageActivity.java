@@ -152,9 +152,9 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
 
         permissions = PermissionUtils.refreshPermissions(this, permissions);
         if (permissions == null || permissions.isEmpty()) {
-            // Nothing left to request; the code still continues after finish(), so a null list
-            // would fail at adapter.clear or the HashSet.
+            // Nothing left to request.
             finishWithEnable(false);
+            return;
         }
 
         adapter.clear();
@@ -178,7 +178,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
         if (requestCode != 1000) {
             return;
         }
-        PermissionUtils.handlePermissionResult(LandingPageActivity.this, permissions, grantResults, new PermissionResultCallback(this));
+        PermissionUtils.handleResult(LandingPageActivity.this, permissions, grantResults, new PermissionResultCallback(this));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             finishWithClose(true);
         } else if (id == ViewIds.ldp_view_enable) {
             // Click Enable event
-            boolean allGranted = PermissionUtils.isAllGranted(this, permissions);
+            boolean allGranted = PermissionUtils.hasPermissions(this, permissions);
             if (allGranted) {
                 finishWithEnable(true);
                 return;
