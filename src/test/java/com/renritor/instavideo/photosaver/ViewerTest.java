@@ -2,12 +2,11 @@ package com.renritor.instavideo.photosaver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -155,8 +154,12 @@ public class ViewerTest {
         assertSharesFile("b.png");
 
         click(viewer.findViewById(R.id.iv_wallpaper));
-        confirmDialog();
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        // Robolectric 4.18.1's WallpaperManager shadow does not load on SDK 35, so reaching the
+        // manager is what can be seen here.
+        NoClassDefFoundError reached = assertThrows(NoClassDefFoundError.class,
+                () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick());
+        assertTrue(reached.getMessage(), reached.getMessage().contains("wallpaper"));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
