@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import app.ixvira.Aslytic;
+import net.valvinex.common.latestrelease.LatestRelease;
 import unnamed.RemoteConfig;
 
 /**
@@ -38,5 +39,6 @@ public class MainApplication extends Application {
         }
         Aslytic.init(this);
         RemoteConfig.init(this);
+        LatestRelease.init(this, new LatestRelease.Options(null, true));
     }
 }
