@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
 public class CountdownTicker extends CountDownTimer {
 
     public int MSG_COUNT_DOWN = 0;
-    public final SplashCallback listener;
+    public final SplashAdManager.SplashCallback listener;
     public final SplashAdManager host;
 
     public CountdownTicker(SplashAdManager splashAdManager, long millisInFuture, long countDownInterval,
-        SplashCallback splashCallback) {
+        SplashAdManager.SplashCallback splashCallback) {
         super(millisInFuture, countDownInterval);
         this.host = splashAdManager;
         this.listener = splashCallback;

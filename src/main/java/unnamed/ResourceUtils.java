@@ -33,6 +33,22 @@ public class ResourceUtils {
         return context.getResources().getIdentifier(resName, "", context.getPackageName());
     }
 
+    public static int getId(Context context, String idName) {
+        return context.getResources().getIdentifier(idName, "id", context.getPackageName());
+    }
+
+    public static int getDimenId(Context context, String dimenName) {
+        return context.getResources().getIdentifier(dimenName, "dimen", context.getPackageName());
+    }
+
+    public static int getStyleId(Context context, String styleName) {
+        return context.getResources().getIdentifier(styleName, "style", context.getPackageName());
+    }
+
+    public static int getAnimId(Context context, String animName) {
+        return context.getResources().getIdentifier(animName, "anim", context.getPackageName());
+    }
+
     public static int getLayoutId(Context context, String layoutName) {
         return context.getResources().getIdentifier(layoutName, "layout", context.getPackageName());
     }

@@ -55,7 +55,7 @@ public class SplashAdManager {
                           if (this.config == null) {
                                        return;
                           }
-                          if (!this.config.isAdEnabled()) {
+                          if (!this.config.isEnabled()) {
                                        return;
                           }
 
@@ -252,7 +252,7 @@ public class SplashAdManager {
                           closeProgress = adView.findViewById(ResourceUtils.getId(context, "obs_pb_close"));
                           countdownView = adView.findViewById(ResourceUtils.getId(context, "obs_tv_countdown"));
 
-                          ivAppIcon.setImageResource(config.getAppIcon());
+                          ivAppIcon.setImageResource(config.getImageRes());
                           tvAppName.setText(config.getAppName());
 
                           SplashClickListener listener = new SplashClickListener(this);
@@ -261,7 +261,7 @@ public class SplashAdManager {
 
                           nativeAd = ((MatrixNativeAd.Builder) builder
                                                        .setCustomStyle(new CustomNativeAdStyle(context))
-                                                       .setAdView(obView, config.getNativeAdLayout())
+                                                       .setAdView(obView, config.getAdListener())
                                                        .setAdPlacementName("splash"))
                                                        .setListener(new SplashNativeAdListener(this))
                                                        .build();
@@ -340,5 +340,27 @@ public class SplashAdManager {
                           // Start next activity and finish current activity
                           context.startActivity(intent);
                           ((Activity) context).finish();
+             }
+
+             public boolean adClicked; // Flag for checking the interstitial ad has been clicked or not?
+
+             public static ProgressBar getProgressBar(SplashAdManager manager) {
+                          return manager.closeProgress;
+             }
+
+             public static TextView getCountdownText(SplashAdManager manager) {
+                          return manager.countdownView;
+             }
+
+             public static void setCounting(SplashAdManager manager, boolean counting) {
+                          manager.countdownStarted = counting;
+             }
+
+             public static void setAdClicked(SplashAdManager manager, boolean clicked) {
+                          manager.adClicked = clicked;
+             }
+
+             public static void setAdLoaded(SplashAdManager manager, boolean loaded) {
+                          manager.adLoaded = loaded;
              }
 }

@@ -31,12 +31,12 @@ public class SplashFragment extends Fragment {
     public View descriptionView;
     public int animDuration;
 
-    public SplashOptions options;
+    public SplashPage options;
     public int style;
 
     public SplashAnimationListener listener;
 
-    public static SplashFragment newInstance(SplashOptions options, int style) {
+    public static SplashFragment newInstance(SplashPage options, int style) {
         SplashFragment fragment = new SplashFragment();
         Bundle bundle = options.toBundle();
         bundle.putInt("ob_style", style);
@@ -44,7 +44,7 @@ public class SplashFragment extends Fragment {
         return fragment;
     }
 
-    public static SplashFragment newInstance(SplashOptions options, int style, int durationInMillis) {
+    public static SplashFragment newInstance(SplashPage options, int style, int durationInMillis) {
         SplashFragment fragment = new SplashFragment();
         Bundle bundle = options.toBundle();
         bundle.putInt("ob_style", style);
@@ -84,7 +84,7 @@ public class SplashFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (options == null) {
-            options = new SplashOptions();
+            options = new SplashPage();
         }
         Bundle bundle = getArguments();
         if (bundle == null) {
@@ -145,9 +145,9 @@ public class SplashFragment extends Fragment {
         if (context == null) {
             return;
         }
-        imageView = view.findViewById(ResourceIds.getId(context, ""));
-        titleView = view.findViewById(ResourceIds.getId(context, ""));
-        descriptionView = view.findViewById(ResourceIds.getId(context, "obs_tv_description"));
+        imageView = view.findViewById(ResourceUtils.getId(context, ""));
+        titleView = view.findViewById(ResourceUtils.getId(context, ""));
+        descriptionView = view.findViewById(ResourceUtils.getId(context, "obs_tv_description"));
 
     }
 
@@ -198,8 +198,8 @@ public class SplashFragment extends Fragment {
 
         TextConfig config = options.getTitleConfig();
         int gravity = Gravity.CENTER;
-        int textColor = ResourceIds.getColor(context, "obs_title");
-        int textSize = ResourceIds.getDimen(context, "obs_onboarding_textsize_title");
+        int textColor = ResourceUtils.getColorId(context, "obs_title");
+        int textSize = ResourceUtils.getDimenId(context, "obs_onboarding_textsize_title");
         boolean isAllCap = false;
         if (config != null) {
             textColor = config.getTextColor();
@@ -208,9 +208,9 @@ public class SplashFragment extends Fragment {
             isAllCap = config.isAllCaps();
         }
         ((TextView) titleView).setTextColor(ContextCompat.getColor(context,
-                textColor <= 0 ? ResourceIds.getColor(context, "obs_title") : textColor));
+                textColor <= 0 ? ResourceUtils.getColorId(context, "obs_title") : textColor));
         float size = context.getResources().getDimension(
-                textSize <= 0 ? ResourceIds.getDimen(context, "obs_onboarding_textsize_title") : textSize);
+                textSize <= 0 ? ResourceUtils.getDimenId(context, "obs_onboarding_textsize_title") : textSize);
         ((TextView) titleView).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         ((TextView) titleView).setGravity(gravity);
 
@@ -241,8 +241,8 @@ public class SplashFragment extends Fragment {
 
         TextConfig config = options.getDescriptionConfig();
         int gravity = Gravity.CENTER;
-        int textColor = ResourceIds.getColor(context, "");
-        int textSize = ResourceIds.getDimen(context, "obs_onboarding_textsize_desc");
+        int textColor = ResourceUtils.getColorId(context, "");
+        int textSize = ResourceUtils.getDimenId(context, "obs_onboarding_textsize_desc");
         boolean isAllCap = false;
         if (config != null) {
             textColor = config.getTextColor();
@@ -251,9 +251,9 @@ public class SplashFragment extends Fragment {
             isAllCap = config.isAllCaps();
         }
         ((TextView) descriptionView).setTextColor(ContextCompat.getColor(context,
-                textColor <= 0 ? ResourceIds.getColor(context, "") : textColor));
+                textColor <= 0 ? ResourceUtils.getColorId(context, "") : textColor));
         float size = context.getResources().getDimension(
-                textSize <= 0 ? ResourceIds.getDimen(context, "obs_onboarding_textsize_desc") : textSize);
+                textSize <= 0 ? ResourceUtils.getDimenId(context, "obs_onboarding_textsize_desc") : textSize);
         ((TextView) descriptionView).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         ((TextView) descriptionView).setGravity(gravity);
 
@@ -271,9 +271,9 @@ public class SplashFragment extends Fragment {
             return;
         }
         final Animation alphaAnim = AnimationUtils.loadAnimation(context,
-                ResourceIds.getAnim(context, "obs_alpha"));
+                ResourceUtils.getAnimId(context, "obs_alpha"));
         Animation transAnim = AnimationUtils.loadAnimation(context,
-                ResourceIds.getAnim(context, style == 0 ? "obs_translate" : "obs_scale"));
+                ResourceUtils.getAnimId(context, style == 0 ? "obs_translate" : "obs_scale"));
         alphaAnim.setDuration(animDuration);
         transAnim.setDuration(animDuration);
         alphaAnim.reset();

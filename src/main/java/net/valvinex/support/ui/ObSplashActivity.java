@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AcceptClickListener;
-import unnamed.LayoutHelper;
 import unnamed.PageChangeListener;
 import unnamed.PolicyHelper;
-import unnamed.ResHelper;
+import unnamed.ResourceUtils;
 import unnamed.SplashAdConfig;
 import unnamed.SplashAdManager;
 import unnamed.SplashConfig;
 import unnamed.SplashFragment;
+import unnamed.SplashLayouts;
 import unnamed.SplashPage;
 import unnamed.SplashPagerAdapter;
 
@@ -88,8 +88,8 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
         if (adManager != null && adManager.isCountdownStarted()) {
             return;
         }
-        if (adManager != null && adManager.isAdReady()) {
-            adManager.skipAd();
+        if (adManager != null && adManager.isAdShown()) {
+            adManager.openNextActivity();
             return;
         }
         super.onBackPressed();
@@ -113,7 +113,7 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
     public void onPause() {
         super.onPause();
         if (adManager != null) {
-            adManager.pause();
+            adManager.disallowAdShowing();
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
     public void onResume() {
         super.onResume();
         if (adManager != null) {
-            adManager.resume();
+            adManager.allowAdShowing();
         }
     }
 
@@ -218,15 +218,15 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
             return;
         }
 
-        int indicatorHeight = getResources().getDimensionPixelOffset(ResHelper.getDimenRes(this,
+        int indicatorHeight = getResources().getDimensionPixelOffset(ResourceUtils.getDimenId(this,
                 "obs_height_indicator"));
 
-        int indicatorWidth = getResources().getDimensionPixelOffset(ResHelper.getDimenRes(this,
+        int indicatorWidth = getResources().getDimensionPixelOffset(ResourceUtils.getDimenId(this,
                 "obs_width_indicator"));
 
         for (int i = 0; i < count; i++) {
             ImageView indicatorView = new ImageView(ObSplashActivity.this);
-            indicatorView.setImageResource(ResHelper.getDrawableRes(this,
+            indicatorView.setImageResource(ResourceUtils.getDrawableId(this,
                     "obs_selector_indicator"));
             indicatorView.setSelected(i == selectedPage);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(indicatorWidth, indicatorHeight);
@@ -245,7 +245,7 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
 
         // customize accept button
         if (!(acceptPolicyView instanceof TextView)) return;
-        ((TextView) acceptPolicyView).setText(ResHelper.getStringRes(ObSplashActivity.this,
+        ((TextView) acceptPolicyView).setText(ResourceUtils.getStringId(ObSplashActivity.this,
                 isPolicyAccepted() & skipAppPage ? "obs_close_onboarding" : "obs_accept"));
 
         TextConfig textConfig = splashConfig.getButtonConfig();
@@ -257,12 +257,12 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
         // Each TextConfig value is used only when it is a positive resource id; otherwise a
         // default resource is looked up by name. For example, a textSize of 0 falls back to
         // obs_textsize_button_accept.
-        int textColorId = (colorRes > 0) ? colorRes : ResHelper.getColorRes(this,
+        int textColorId = (colorRes > 0) ? colorRes : ResourceUtils.getColorId(this,
                 "obs_button_accept_text");
         ((TextView) acceptPolicyView).setTextColor(ContextCompat.getColor(this, textColorId));
 
         int textSize = textConfig.getTextSize();
-        int textSizeId = (textSize > 0) ? textSize : ResHelper.getDimenRes(this,
+        int textSizeId = (textSize > 0) ? textSize : ResourceUtils.getDimenId(this,
                 "obs_textsize_button_accept");
         // The dimension is resolved to pixels and applied with COMPLEX_UNIT_PX, so it is not
         // scaled a second time.
@@ -270,7 +270,7 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
         ((TextView) acceptPolicyView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 
         int backgroundRes = textConfig.getBackgroundRes();
-        int backgroundId = (backgroundRes > 0) ? backgroundRes : ResHelper.getDrawableRes(this,
+        int backgroundId = (backgroundRes > 0) ? backgroundRes : ResourceUtils.getDrawableId(this,
                 "obs_selector_button_accept");
         acceptPolicyView.setBackground(ContextCompat.getDrawable(this,
                 backgroundId));
@@ -290,11 +290,11 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
             throw new NullPointerException("ObSplashConfig is null.");
         }
         // set style
-        int themeID = ResHelper.getStyleRes(this, "ObSplashTheme");
+        int themeID = ResourceUtils.getStyleId(this, "ObSplashTheme");
         // The theme is applied before setContentView so the inflated layout picks it up.
         setTheme(themeID);
         // set layout
-        int layoutId = LayoutHelper.getLayoutRes(ObSplashActivity.this, splashConfig.getLayoutType());
+        int layoutId = SplashLayouts.getActivityLayout(ObSplashActivity.this, splashConfig.getLayoutType());
         setContentView(layoutId);
 
         policyHelper = new PolicyHelper(ObSplashActivity.this);
@@ -330,18 +330,18 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
     public final void bindViews() {
         // Views are found by resource name. Any view missing from the chosen layout is left null
         // and checked where it is used.
-        splashLayout = findViewById(ResHelper.getIdRes(this, "obs_layout_splash"));
-        viewPager = findViewById(ResHelper.getIdRes(this, "obs_vp_onboarding"));
+        splashLayout = findViewById(ResourceUtils.getId(this, "obs_layout_splash"));
+        viewPager = findViewById(ResourceUtils.getId(this, "obs_vp_onboarding"));
         // accept policy
-        acceptPolicyView = findViewById(ResHelper.getIdRes(this, "obs_view_accept_policy"));
+        acceptPolicyView = findViewById(ResourceUtils.getId(this, "obs_view_accept_policy"));
 
         // policy
-        policyText = findViewById(ResHelper.getIdRes(this, "obs_tv_policy"));
+        policyText = findViewById(ResourceUtils.getId(this, "obs_tv_policy"));
         // indicator
-        indicatorLayout = findViewById(ResHelper.getIdRes(this, "obs_layout_indicator"));
+        indicatorLayout = findViewById(ResourceUtils.getId(this, "obs_layout_indicator"));
 
         // ad views
-        adStub = findViewById(ResHelper.getIdRes(this, "obs_layout_ad"));
+        adStub = findViewById(ResourceUtils.getId(this, "obs_layout_ad"));
 
     }
 
@@ -351,9 +351,9 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
         if (adConfig == null || !adConfig.isEnabled() || adStub == null) return;
 
         this.adManager = new SplashAdManager(ObSplashActivity.this, adConfig);
-        this.adManager.init(splashLayout, adStub);
+        this.adManager.setViews(splashLayout, adStub);
 
-        adManager.start();
+        adManager.requestAd();
     }
 
     public final void setupPager() {
@@ -417,7 +417,7 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
             // fix margin
             boolean isGuidelineLayout = (splashConfig.getLayoutType() == 1);
             if (isGuidelineLayout && !skipAppPage) {
-                Guideline viewPagerGuideline = findViewById(ResHelper.getIdRes(this,
+                Guideline viewPagerGuideline = findViewById(ResourceUtils.getId(this,
                         "obs_gl_viewpager"));
                 // For layout type 1 with the app page shown, the pager guideline moves to 100
                 // percent of its axis.
@@ -452,13 +452,13 @@ public abstract class ObSplashActivity extends AppCompatActivity implements Spla
         // The default styles for the app name and slogan are centered, not all caps, with colors
         // and sizes from the library's named resources.
         if (nameConfig == null) {
-            nameConfig = new TextConfig(ResHelper.getColorRes(this,
-                    "obs_app_name"), ResHelper.getDimenRes(this,
+            nameConfig = new TextConfig(ResourceUtils.getColorId(this,
+                    "obs_app_name"), ResourceUtils.getDimenId(this,
                     "obs_splash_textsize_app_name"), false, Gravity.CENTER);
         }
         if (sloganConfig == null) {
-            sloganConfig = new TextConfig(ResHelper.getColorRes(this,
-                    "obs_app_slogan"), ResHelper.getDimenRes(this,
+            sloganConfig = new TextConfig(ResourceUtils.getColorId(this,
+                    "obs_app_slogan"), ResourceUtils.getDimenId(this,
                     "obs_splash_textsize_app_slogan"), false, Gravity.CENTER);
         }
         page.setTitleTextConfig(nameConfig);

@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.view_tutorial)
     public void clickAkkLink() {
-        OnBoardingActivity.start(activity);
+        OnBoardingActivity.startFromHome(activity);
     }
 
     @OnClick(R.id.tv_open_browser)
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment {
             siteLauncher.showAdOrOpen(url);
         };
 
-        List<SiteItem> items = AdHelper.getInstance(activity).getSites();
+        List<SiteItem> items = AdHelper.getInstance(activity).getSiteLinks();
         siteAdapter = new SiteAdapter(activity, siteClickListener, items);
         viewHomeSite.setAdapter(siteAdapter);
         viewHomeSite.setLayoutManager(new GridLayoutManager(activity, 4));

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.PageChangeListenerOne;
 import unnamed.OnboardingPagerAdapter;
-import unnamed.PageItem;
+import unnamed.OnboardingPage;
 
 public class FragmentOnBoardingOne extends BaseFragment {
 
@@ -56,30 +56,30 @@ public class FragmentOnBoardingOne extends BaseFragment {
   /**
    * A type outside 1 to 4 matches no case and yields an empty pager.
    */
-  public final List<PageItem> createPages() {
+  public final List<OnboardingPage> createPages() {
     int type = activity.getTutorialType();
-    List<PageItem> items = new ArrayList<>();
+    List<OnboardingPage> items = new ArrayList<>();
     // 1 Facebook, 2 Instagram, 3 TikTok, 4 Twitter
     switch (type) {
       case 1:
-        items.add(new PageItem(R.drawable.ic_t_fb, R.drawable.ic_f1, R.string.page11_sub));
-        items.add(new PageItem(R.drawable.ic_t_fb, R.drawable.ic_f2, R.string.page2_sub));
-        items.add(new PageItem(R.drawable.ic_t_fb, R.drawable.ic_f3, R.string.page3_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_fb, R.drawable.ic_f1, R.string.page11_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_fb, R.drawable.ic_f2, R.string.page2_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_fb, R.drawable.ic_f3, R.string.page3_sub));
         break;
       case 2:
-        items.add(new PageItem(R.drawable.ic_t_insta, R.drawable.ic_i1, R.string.page1_sub));
-        items.add(new PageItem(R.drawable.ic_t_insta, R.drawable.ic_i2, R.string.page2_sub));
-        items.add(new PageItem(R.drawable.ic_t_insta, R.drawable.ic_i3, R.string.page3_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_insta, R.drawable.ic_i1, R.string.page1_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_insta, R.drawable.ic_i2, R.string.page2_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_insta, R.drawable.ic_i3, R.string.page3_sub));
         break;
       case 3:
-        items.add(new PageItem(R.drawable.ic_t_tk, R.drawable.ic_tk1, R.string.page11_sub));
-        items.add(new PageItem(R.drawable.ic_t_tk, R.drawable.ic_tk2, R.string.page2_sub));
-        items.add(new PageItem(R.drawable.ic_t_tk, R.drawable.ic_tk3, R.string.page3_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_tk, R.drawable.ic_tk1, R.string.page11_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_tk, R.drawable.ic_tk2, R.string.page2_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_tk, R.drawable.ic_tk3, R.string.page3_sub));
         break;
       case 4:
-        items.add(new PageItem(R.drawable.ic_t_twt, R.drawable.ic_t1, R.string.page1_sub));
-        items.add(new PageItem(R.drawable.ic_t_twt, R.drawable.ic_t2, R.string.page2_sub));
-        items.add(new PageItem(R.drawable.ic_t_twt, R.drawable.ic_t3, R.string.page3_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_twt, R.drawable.ic_t1, R.string.page1_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_twt, R.drawable.ic_t2, R.string.page2_sub));
+        items.add(new OnboardingPage(R.drawable.ic_t_twt, R.drawable.ic_t3, R.string.page3_sub));
         break;
     }
     return items;

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.OnboardingPagerAdapter;
 import unnamed.PageChangeListenerTwo;
-import unnamed.PageItem;
+import unnamed.OnboardingPage;
 
 public class FragmentOnBoardingTwo extends BaseFragment {
 
@@ -56,11 +56,11 @@ public class FragmentOnBoardingTwo extends BaseFragment {
   /**
    * Always three pages, so clickNextPage stops advancing at index 2.
    */
-  public final List<PageItem> createPages() {
-    List<PageItem> items = new ArrayList<>();
-    items.add(new PageItem(R.drawable.ic_t_insta, R.drawable.ic_i4, R.string.tt_insta_share1));
-    items.add(new PageItem(R.drawable.ic_t_insta, R.drawable.ic_i5, R.string.tt_insta_share2));
-    items.add(new PageItem(R.drawable.ic_t_insta, R.drawable.ic_i6, R.string.page3_sub));
+  public final List<OnboardingPage> createPages() {
+    List<OnboardingPage> items = new ArrayList<>();
+    items.add(new OnboardingPage(R.drawable.ic_t_insta, R.drawable.ic_i4, R.string.tt_insta_share1));
+    items.add(new OnboardingPage(R.drawable.ic_t_insta, R.drawable.ic_i5, R.string.tt_insta_share2));
+    items.add(new OnboardingPage(R.drawable.ic_t_insta, R.drawable.ic_i6, R.string.page3_sub));
 
     return items;
   }

@@ -95,6 +95,7 @@ public class OnBoardingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getIntentData();
         AdHelper.getInstance(this).setAutoFastSave(true);
+        AdHelper.getInstance(this).setTheFirstApp(true);
     }
 
     @Override

@@ -1,9 +1,10 @@
 /*
- * Configures the splash screen run by ObSplashActivity. k supplies the title and subtitle styling,
- * the icon and the activity to open next. j supplies the native ad setup, or null when no remote
+ * Configures the splash screen run by ObSplashActivity. getSplashConfig supplies the title and
+ * subtitle styling, the icon and the activity to open next. getAdConfig supplies the native ad
+ * setup, or null when no remote
  * config is available. The native ad builder enables AdMob, DFP and FAN sources from remote flags,
  * reads their ad units from remote config and orders them by a remote priority. onCreate and
- * onDestroy make paired sx calls with this activity. The activity closes itself when a
+ * onDestroy register and unregister this activity on the event bus. The activity closes itself when a
  * DownloadEvent of type 10 arrives on the main thread.
  */
 package com.renritor.instavideo.photosaver.other;
@@ -26,10 +27,11 @@ import net.valvinex.support.ui.ObSplashActivity;
 import net.valvinex.support.ui.TextConfig;
 import net.idik.lib.cipher.so.CipherClient;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdHelper;
-import unnamed.Bx;
 import unnamed.DeviceListProvider;
 import unnamed.DownloadEvent;
 import unnamed.ImageLoaderAdListener;
@@ -37,18 +39,17 @@ import unnamed.RemoteConfig;
 import unnamed.SplashAdConfig;
 import unnamed.SplashConfig;
 import unnamed.TextAnimator;
-import unnamed.sx;
 
 public class SplashActivity extends ObSplashActivity {
 
     @Override
-    public SplashConfig k() {
+    public SplashConfig getSplashConfig() {
         TextConfig textConfig = new TextConfig();
-        textConfig.a(R.color.black);
-        textConfig.b(R.dimen.sp40);
+        textConfig.setTextColor(R.color.black);
+        textConfig.setTextSize(R.dimen.sp40);
 
         TextConfig subTextConfig = new TextConfig();
-        subTextConfig.b(R.dimen.sp20);
+        subTextConfig.setTextSize(R.dimen.sp20);
 
         SplashConfig splashConfig = new SplashConfig();
 
@@ -64,7 +65,7 @@ public class SplashActivity extends ObSplashActivity {
 
     @Nullable
     @Override
-    public SplashAdConfig j() {
+    public SplashAdConfig getAdConfig() {
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         // Without remote config no ad is set up, and j returns null, which its @Nullable contract
         // allows.
@@ -110,16 +111,16 @@ public class SplashActivity extends ObSplashActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sx.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        sx.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @Bx(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(DownloadEvent event) {
         // Only events of type 10 close the splash. Every other event type is ignored.
         if (event.getType() == 10) {
@@ -128,7 +129,7 @@ public class SplashActivity extends ObSplashActivity {
     }
 
     @Override
-    public void a(TextView tvPolicy) {
+    public void stylePolicyText(TextView tvPolicy) {
         // Any exception from the policy text animation is printed and swallowed, so it never
         // propagates out of a().
         try {
@@ -141,7 +142,7 @@ public class SplashActivity extends ObSplashActivity {
     public final Class<? extends Activity> getNextActivity() {
         // Users who have completed onboarding go straight to HomeActivity. Everyone else starts
         // with OnBoardingActivity.
-        if (AdHelper.getInstance(this).isOnboardingCompleted()) {
+        if (AdHelper.getInstance(this).isTheFirstApp()) {
             return HomeActivity.class;
         } else {
             return OnBoardingActivity.class;
