@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.renritor.instavideo.photosaver.HomeActivity;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.dialog.AddSiteRecommendDialog;
@@ -133,7 +134,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteViewHolder
             RecommendDialogListener recommendDialogListener = new RecommendDialogListener(this);
             recommendDialog = new AddSiteRecommendDialog(activity,recommendDialogListener);
         }
-        recommendDialog.onReset(false,false);
+        recommendDialog.show(false,false);
     }
 
     class SiteViewHolder extends RecyclerView.ViewHolder{
@@ -181,25 +182,25 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteViewHolder
                     saveSites();
                     notifyItemRemoved(adapterPosition);
                 });
-                confirmDialog.show();
-                return false;
+                confirmDialog.show(true,false);
+                return true;
             });
         }
 
         public void bind(SiteItem item){
             title.setText(item.title);
-            // An iconRes of 0 means no bundled icon. The icon is then loaded from the url's host,
+            // An iconResId of 0 means no bundled icon. The icon is then loaded from the url's host,
             // or the default icon is used when no host can be parsed.
-            if(item.iconRes == 0){
+            if(item.iconResId == 0){
                 String host = UrlUtils.getHost(item.url);
                 if(host == null){
                     icon.setImageResource(R.drawable.ic_website_default);
                 }else {
-                    ImageLoader.with(activity).load(host).placeholder(R.drawable.ic_website_default).into(icon);
+                    Glide.with(activity).load(host).placeholder(R.drawable.ic_website_default).into(icon);
                 }
             }else {
                 // The resource id is boxed so the loader receives it as an Integer resource id.
-                ImageLoader.with(activity).load(Integer.valueOf(item.iconRes)).placeholder(R.drawable.ic_website_default).into(icon);
+                Glide.with(activity).load(Integer.valueOf(item.iconResId)).placeholder(R.drawable.ic_website_default).into(icon);
             }
 
         }

@@ -69,8 +69,8 @@ public class AddSiteRecommendDialog extends Dialog<Context> {
   }
 
   @Override
-  public void onReset(boolean fromShow, boolean fromResume) {
-    super.onReset(fromShow, fromResume);
+  public void show(boolean cancelable, boolean canceledOnTouchOutside) {
+    super.show(cancelable, canceledOnTouchOutside);
     // Reset empties both fields, so a reopened dialog never shows the previous entry. The text
     // watchers also see this change and update the flags.
     clearFields();
