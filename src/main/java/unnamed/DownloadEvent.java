@@ -30,4 +30,11 @@ public class DownloadEvent {
     public String getVideoName() {
         return videoName;
     }
+
+    /** Set by the subscriber that has handled this event. */
+    public boolean consumed;
+
+    public void consume() {
+        consumed = true;
+    }
 }

@@ -69,19 +69,23 @@ import java.util.concurrent.TimeUnit;
 
 import net.idik.lib.cipher.so.CipherClient;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityTracker;
 import unnamed.AdHelper;
 import unnamed.Analytics;
-import unnamed.CompositeDisposable;
 import unnamed.DeviceListProvider;
 import unnamed.DownloadEvent;
 import unnamed.DownloadItem;
 import unnamed.DownloadLookupCallback;
 import unnamed.DownloadStorage;
 import unnamed.DownloadsLoadCallback;
-import unnamed.EventBus;
 import unnamed.Extras;
 import unnamed.GalleryAdListener;
 import unnamed.ImageLoaderAdListener;
@@ -97,10 +101,8 @@ import unnamed.PermissionUtils;
 import unnamed.RateDialogCallback;
 import unnamed.RemoteConfig;
 import unnamed.RequestConfig;
-import unnamed.Schedulers;
 import unnamed.ShareLinkCallback;
 import unnamed.StartupTask;
-import unnamed.Subscribe;
 import unnamed.TemplateOptions;
 
 public class HomeActivity extends BaseActivity implements DownloadStorage.Listener {
@@ -237,8 +239,8 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
 
         // The second call on the bus runs only when the first returns false; onDestroy makes the
         // paired call under the opposite condition.
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         requestPermissions();
         checkPlayServices();
@@ -331,7 +333,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
     public final void exitApp() {
         // A DownloadEvent with action 9 goes to the bus before finish(); onMessageEvent here
         // reacts only to action 1.
-        EventBus.a().b(new DownloadEvent(9));
+        EventBus.getDefault().post(new DownloadEvent(9));
         Logger.info("sent event close");
         finish();
     }
@@ -342,8 +344,9 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
     public final void loadDownloadedItems() {
         Logger.debug("Fetch List Item Downloaded");
         downloadHelper.loadDownloads()
-                .a(Schedulers.d())
-                .a(new DownloadsLoadCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DownloadsLoadCallback(this));
     }
 
     public List<DownloadItem> getDownloads() {
@@ -395,8 +398,9 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         boolean shouldParse = containsHost(link, instagramHost);
         if (shouldParse) {
             linkParser.parseLinkCopy(link)
-                    .a(Schedulers.d())
-                    .a(new ShareLinkCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ShareLinkCallback(this));
         }
     }
 
@@ -456,7 +460,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         toggleFastSave(true);
         if (rateDialog != null) {
             // Closing in onStop means a rate dialog does not stay open behind another screen.
-            rateDialog.closeDialog();
+            rateDialog.dismiss();
         }
     }
 
@@ -485,7 +489,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
      * enabled; with the setting off, a running service is left alone.
      */
     public final void toggleFastSave(boolean isOn) {
-        boolean fastSaveEnabled = AdHelper.getInstance(this).isFastSaveEnabled();
+        boolean fastSaveEnabled = AdHelper.getInstance(this).isAutoFastSave();
         if (fastSaveEnabled) {
             Intent intent = new Intent(this, FastSaveService.class);
             if (isOn) {
@@ -550,14 +554,14 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
      * Asynchronous; the details are handled by LinkDetailsCallback.
      */
     public final void fetchDownloadInfo(String key) {
-        downloadHelper.getDownloadInfo(key).a(new LinkDetailsCallback(this));
+        downloadHelper.getDownloadInfo(key).subscribe(new LinkDetailsCallback(this));
     }
 
     /**
      * Asynchronous; the result is handled by DownloadLookupCallback.
      */
     public void lookupDownload(String key) {
-        downloadHelper.lookupDownload(key).a(new DownloadLookupCallback(this));
+        downloadHelper.getDownloadInfo(key).subscribe(new DownloadLookupCallback(this));
     }
 
     /**
@@ -613,7 +617,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
             return;
         }
 
-        boolean connected = NetworkUtils.isConnected(this);
+        boolean connected = NetworkUtils.isNetworkAvailable(this);
         if (!connected) {
             exitApp();
             return;
@@ -650,10 +654,10 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
      */
     public final boolean showRateDialogIfNeeded() {
 
-        if (rateDialog == null && prefs.shouldShowRateDialog()) {
+        if (rateDialog == null && prefs.isShowDownloadRate()) {
             rateDialog = new CustomRateDialog(this);
             rateDialog.setListener(new RateDialogCallback(this));
-            rateDialog.showDialog(true, false);
+            rateDialog.show(true, false);
             return true;
         }
 
@@ -706,11 +710,11 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         if (disposables != null) {
             disposables.dispose();
         }
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (rateDialog != null) {
-            rateDialog.closeDialog();
+            rateDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -735,12 +739,12 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
             AdMobNativeOptions adMobOptions = ((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
                     .setEnabled(config.isAdMobEnabled("nt_gallery_live"))
                     .setAdUnitId(config.getAdMobId("nt_gallery", "")))
-                    .setDeviceList(DeviceListProvider.getDevices())
+                    .setDeviceList(DeviceListProvider.getDeviceList())
                     .build();
             DfpNativeOptions dfpOptions = ((DfpNativeOptions.Builder) new DfpNativeOptions.Builder()
                     .setEnabled(config.isDfpEnabled("nt_gallery_live"))
                     .setAdUnitId(config.getDfpId("nt_gallery", CipherClient.dfp_nt_gallery())))
-                    .setDeviceList(DeviceListProvider.getDevices())
+                    .setDeviceList(DeviceListProvider.getDeviceList())
                     .build();
             FANNativeOptions fanOptions = new FANNativeOptions.Builder()
                     .setEnabled(config.isFanEnabled("nt_gallery_live"))
@@ -777,7 +781,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final DownloadEvent event) {
-        int action = event.getAction();
+        int action = event.getType();
         if (action == 1) {
             event.consume();
             loadDownloadedItems();

@@ -2,8 +2,13 @@ package com.renritor.instavideo.photosaver;
 
 import android.app.Application;
 
+import unnamed.ActivityTracker;
+import unnamed.RemoteConfig;
+
 /**
- * The Application class: holds the app-wide flags that the screens and services read and write.
+ * The Application class: holds the app-wide flags that the screens and services read and write,
+ * and sets going at launch what the screens expect to find running: the foreground tracker and the
+ * remote config.
  */
 public class MainApplication extends Application {
 
@@ -21,5 +26,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ActivityTracker.attach(this);
+        RemoteConfig.init(this);
     }
 }

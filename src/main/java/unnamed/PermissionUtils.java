@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asks for runtime permissions and reads the answers.
+ */
+public class PermissionUtils {
+
+    /**
+     * Asks for the request's permissions that are not granted yet; when all are granted already, its
+     * callback is told so at once.
+     */
+    public static void request(Activity activity, int requestCode, RequestConfig config) {
+        List<String> missing = new ArrayList<>();
+        for (PermissionItem item : config.getItems()) {
+            if (ContextCompat.checkSelfPermission(activity, item.getPermission()) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(item.getPermission());
+            }
+        }
+        if (missing.isEmpty()) {
+            config.getListener().onAllowed();
+            return;
+        }
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+    }
+
+    /**
+     * Passes the answer of a permission request on: allowed only when every permission was granted.
+     */
+    public static void handleResult(Activity activity, String[] permissions, int[] grantResults, Callback callback) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                callback.onDenied();
+                return;
+            }
+        }
+        if (grantResults.length > 0) {
+            callback.onAllowed();
+        } else {
+            callback.onDenied();
+        }
+    }
+}
