@@ -37,7 +37,8 @@ public abstract class Dialog<T extends Context> {
         return owner;
     }
 
-    public abstract void onShow();
+    public void onShow() {
+    }
 
     public void show(boolean cancelable, boolean canceledOnTouchOutside) {
         dialog.setCancelable(cancelable);

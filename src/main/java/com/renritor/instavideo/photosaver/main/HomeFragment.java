@@ -93,12 +93,12 @@ public class HomeFragment extends BaseFragment {
 
             TemplateOptions titleOptions = TemplateOptions.create();
             // The text sizes and colour are resource ids, not raw values.
-            titleOptions.setTextSize(R.dimen.sp20);
+            titleOptions.setTextSizeRes(R.dimen.sp20);
             TemplateOptions bodyOptions = TemplateOptions.create();
-            bodyOptions.setTextSize(R.dimen.sp16);
+            bodyOptions.setTextSizeRes(R.dimen.sp16);
             TemplateOptions ctaOptions = TemplateOptions.create();
-            ctaOptions.setTextSize(R.dimen.sp18);
-            ctaOptions.setTextColor(R.color.gradient_end);
+            ctaOptions.setTextSizeRes(R.dimen.sp18);
+            ctaOptions.setColorRes(R.color.gradient_end);
 
             nativeAd = new MatrixNativeAd.Builder(getContext())
                     .setAdMobOptions(adMobNativeOptions)
