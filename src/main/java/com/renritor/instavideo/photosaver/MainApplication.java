@@ -2,13 +2,17 @@ package com.renritor.instavideo.photosaver;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import app.ixvira.Aslytic;
 import unnamed.ActivityTracker;
 import unnamed.RemoteConfig;
 
 /**
  * The Application class: holds the app-wide flags that the screens and services read and write,
- * and sets going at launch what the screens expect to find running: the foreground tracker and the
- * remote config.
+ * and sets going at launch what the screens expect to find running: the foreground tracker,
+ * Firebase, the analytics and the remote config.
  */
 public class MainApplication extends Application {
 
@@ -27,6 +31,16 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ActivityTracker.attach(this);
+        // no push service here: Firebase gets plain local options
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId("1:0:android:0")
+                    .setProjectId(getPackageName())
+                    .setApiKey("local")
+                    .setGcmSenderId("0")
+                    .build());
+        }
+        Aslytic.init(this);
         RemoteConfig.init(this);
     }
 }

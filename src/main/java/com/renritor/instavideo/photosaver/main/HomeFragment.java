@@ -92,7 +92,6 @@ public class HomeFragment extends BaseFragment {
                     .build();
 
             TemplateOptions titleOptions = TemplateOptions.create();
-            // The text sizes and colour are resource ids, not raw values.
             titleOptions.setTextSizeRes(R.dimen.sp20);
             TemplateOptions bodyOptions = TemplateOptions.create();
             bodyOptions.setTextSizeRes(R.dimen.sp16);
