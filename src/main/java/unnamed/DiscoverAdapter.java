@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.renritor.instavideo.photosaver.R;
 
 import io.data.instagram.model.BaseGraphItem;
@@ -24,7 +27,7 @@ import java.util.List;
 public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<BaseGraphItem> items;
-    public final ImageRequestBuilder imageOptions;
+    public final RequestOptions imageOptions;
 
 
     public DiscoverAdapter(Context context) {
@@ -32,8 +35,8 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         items = new ArrayList<>();
         // These options are built once and shared by every banner. Each image is decoded at
         // 300x300, center-cropped and cached on disk, and shows the gray cover until it loads.
-        imageOptions = new ImageRequestBuilder()
-                .diskCacheStrategy(CacheStrategies.ALL)
+        imageOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.bg_cover_gray)
                 .override(300, 300)
                 .centerCrop();
@@ -69,7 +72,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public final void bindItem(DiscoverViewHolder holder, final BaseGraphItem data) {
-        ImageLoader.with(context).load(data.getDisplayUrl()).apply(imageOptions).into(DiscoverViewHolder.getBanner(holder));
+        Glide.with(context).load(data.getDisplayUrl()).apply(imageOptions).into(DiscoverViewHolder.getBanner(holder));
         // Holders are recycled, so each case sets the icon state explicitly. A graph type outside
         // these three leaves the icon as the previous item left it.
         switch (data.getGraphType()) {

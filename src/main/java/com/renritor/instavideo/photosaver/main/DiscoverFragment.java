@@ -24,8 +24,12 @@ import com.renritor.instavideo.photosaver.view.CustomTextView;
 import io.data.instagram.InstaRequest;
 import io.data.instagram.model.BaseGraphItem;
 import io.data.instagram.model.DiscoveryResult;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseFragment;
 import unnamed.DownloadEvent;
@@ -36,15 +40,14 @@ import unnamed.DiscoverFetchObserver;
 import unnamed.BrowserUrls;
 import unnamed.NetworkUtils;
 import unnamed.Logger;
-import unnamed.Schedulers;
-import unnamed.EventBus;
 import unnamed.DiscoverAdapter;
+import unnamed.DownloadItem;
 
 /**
  * Grid of discovery items fetched page by page with the saved cookie; shows a login prompt when no
  * cookie is stored.
  */
-public class DiscoverFragment extends BaseFragment {
+public class DiscoverFragment extends BaseFragment implements HomeActivity.DiscoverListener {
 
     @BindView(R.id.recycle_view_discover)
     public RecyclerView recycleViewDiscover;
@@ -112,6 +115,7 @@ public class DiscoverFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = (HomeActivity) getActivity();
+        activity.discoverListener = this;
         setupAdapter();
         setupScrollListener();
         // Clears isFetching before fetching, because the first-page guard in fetchPage would
@@ -141,7 +145,7 @@ public class DiscoverFragment extends BaseFragment {
             viewNoInternet.setVisibility(View.GONE);
         }
         if (activity == null) return;
-        String cookie = AdHelper.getInstance(activity).getCookieUrl();
+        String cookie = AdHelper.getInstance(activity).getUrlCookieDiscover();
 
         // Without a stored cookie the first page cannot be fetched, so the open-browser prompt is
         // shown instead.
@@ -180,8 +184,9 @@ public class DiscoverFragment extends BaseFragment {
         // request.
         cookie = CookieManager.getInstance().getCookie(cookie);
         InstaRequest.fetch(cookie, page)
-                .a(Schedulers.fetchScheduler())
-                .a(new DiscoverFetchObserver(this, page, load));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DiscoverFetchObserver(this, page, load));
     }
 
     public static void applyResult(DiscoverFragment target, DiscoveryResult result, boolean loadMore) {
@@ -217,7 +222,7 @@ public class DiscoverFragment extends BaseFragment {
         super.onResume();
         refreshOnResume = false;
         if (activity != null) {
-            String cookie = AdHelper.getInstance(activity).getCookieUrl();
+            String cookie = AdHelper.getInstance(activity).getUrlCookieDiscover();
             // Reloads once after returning from the login browser, and only if a cookie now
             // exists.
             if (reloadPending && !TextUtils.isEmpty(cookie)) {
@@ -227,6 +232,16 @@ public class DiscoverFragment extends BaseFragment {
             }
         }
 
+    }
+
+    /**
+     * The saved downloads changed; the grid is redrawn with them.
+     */
+    @Override
+    public void onDiscoverListChanged(List<DownloadItem> list) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
