@@ -20,6 +20,8 @@ import com.renritor.instavideo.photosaver.download.FastSaveService;
 import com.renritor.instavideo.photosaver.main.HomeFragment;
 import com.renritor.instavideo.photosaver.onboarding.OnBoardingActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +45,13 @@ public class HomeTest {
     RecyclerView grid;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A click re-arms Butter Knife's debouncer through the main looper; a test that ended
+        // before that ran would leave the next test's clicks ignored.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         AdHelper.instance = null;
         ActivityTracker.instance = null;
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -52,8 +59,12 @@ public class HomeTest {
         grid = home.findViewById(R.id.view_home_site);
     }
 
+    /** The next activity the app started, past the system's permission request. */
     String nextStarted() {
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -108,6 +119,9 @@ public class HomeTest {
 
     @Test
     public void siteTapOpensTheBrowserAtItsUrl() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the storage permission request of the start
+        }
         clickSite(0, false);
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserSocialDownloadActivity.class.getName(), browser.getComponent().getClassName());

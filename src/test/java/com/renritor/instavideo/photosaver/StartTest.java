@@ -16,6 +16,8 @@ import com.renritor.instavideo.photosaver.onboarding.OnBoardingActivity;
 import com.renritor.instavideo.photosaver.onboarding.OnBoardingDetailActivity;
 import com.renritor.instavideo.photosaver.other.SplashActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +39,13 @@ public class StartTest {
     Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A click re-arms Butter Knife's debouncer through the main looper; a test that ended
+        // before that ran would leave the next test's clicks ignored.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         AdHelper.instance = null;
         ActivityTracker.instance = null;
     }
@@ -49,8 +56,12 @@ public class StartTest {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
+    /** The next activity the app started, past the system's permission request. */
     String nextStarted() {
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
         return next == null ? null : next.getComponent().getClassName();
     }
 
