@@ -1,20 +1,25 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.renritor.instavideo.photosaver.HomeActivity;
 
 /**
- * Once the home screen may read storage, it loads the saved downloads.
+ * The answer to a screen's storage permission request: once the home screen may read storage, it
+ * loads the saved downloads.
  */
 public class PermissionCallback extends Callback {
-    public final HomeActivity activity;
+    public final Activity activity;
 
-    public PermissionCallback(HomeActivity activity) {
+    public PermissionCallback(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAllowed() {
-        HomeActivity.refreshDownloads(activity);
+        if (activity instanceof HomeActivity) {
+            HomeActivity.refreshDownloads((HomeActivity) activity);
+        }
     }
 
     @Override

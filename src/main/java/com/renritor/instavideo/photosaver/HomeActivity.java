@@ -576,7 +576,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         DownloadInstaQueues queues = DownloadInstaQueues.load(this);
         queues.addDownloadQueues(links);
         queues.save(this);
-        if (!DownloadInstaService.isRunning) {
+        if (!DownloadInstaService.downloading) {
             FileDownloadLink link = links.get(0);
             // A null first link stops the service start, but the queue was already saved.
             if (link == null) {

@@ -351,7 +351,7 @@ public class DiscoverPlayerActivity extends BaseActivity {
         permissionItems.add(new PermissionItem(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         permissionItems.add(new PermissionItem(this, Manifest.permission.READ_EXTERNAL_STORAGE));
 
-        boolean isGranted = PermissionUtils.checkPermissions(this, permissionItems);
+        boolean isGranted = PermissionUtils.hasPermissions(this, permissionItems);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Logger.debug("Start Download");
             if (isGranted) {
