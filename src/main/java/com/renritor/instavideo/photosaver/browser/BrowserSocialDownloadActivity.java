@@ -521,7 +521,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     @Override
     public void onPageFinished(WebView webView, String url) {
         if (shouldHandlePage(url)) {
-            AdHelper.getInstance(this).handlePage(url);
+            AdHelper.getInstance(this).setUrlCookieDiscover(url);
         }
     }
 
@@ -936,7 +936,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     @OnClick(R.id.layout_video_how_download_video)
     public void openDownloadTutorial() {
         Analytics.getInstance().logEvent("BROWSER_CLICK_VIDEO_TUTORIAL");
-        OnBoardingActivity.start(this);
+        OnBoardingActivity.startFromBrowser(this);
     }
 
     @Override
