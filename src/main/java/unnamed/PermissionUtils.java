@@ -32,6 +32,15 @@ public class PermissionUtils {
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
     }
 
+    public static boolean hasPermissions(Activity activity, List<PermissionItem> items) {
+        for (PermissionItem item : items) {
+            if (ContextCompat.checkSelfPermission(activity, item.getPermission()) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * Passes the answer of a permission request on: allowed only when every permission was granted.
      */
