@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.renritor.instavideo.photosaver.R;
+
+import net.valvinex.common.latestrelease.LatestRelease;
 
 /**
  * Network state and the outside apps (store, mail) the screens hand on to.
@@ -67,5 +70,14 @@ public class NetworkUtils {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Asks the latest-release server about this app; the update dialog shows only when a newer
+     * version is offered, otherwise a short note says this is the latest.
+     */
+    public static void checkLatestVersion(Activity activity) {
+        SimpleUpdateDialog dialog = new SimpleUpdateDialog(activity, new SimpleTheme());
+        new SimpleDialogPresenter(dialog, LatestRelease.getInstance().getApi()).fetch();
     }
 }

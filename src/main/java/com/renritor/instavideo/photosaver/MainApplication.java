@@ -6,13 +6,14 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import app.ixvira.Aslytic;
+import net.valvinex.common.latestrelease.LatestRelease;
 import unnamed.ActivityTracker;
 import unnamed.RemoteConfig;
 
 /**
  * The Application class: holds the app-wide flags that the screens and services read and write,
  * and sets going at launch what the screens expect to find running: the foreground tracker,
- * Firebase, the analytics and the remote config.
+ * Firebase, the analytics, the remote config and the update check.
  */
 public class MainApplication extends Application {
 
@@ -42,5 +43,6 @@ public class MainApplication extends Application {
         }
         Aslytic.init(this);
         RemoteConfig.init(this);
+        LatestRelease.init(this, new LatestRelease.Options(null, true));
     }
 }
