@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import com.calrevel.Channel;
+import com.calrevel.channel.fan.FANNativeOptions;
+import com.calrevel.nativead.MatrixNativeAd;
 import com.calrevel.nativead.MatrixNativeAdView;
 import com.mivonia.app.AsConfigNode;
 
@@ -25,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import standin.ads.AdNetworkStandIn;
+import unnamed.ImageLoaderAdListener;
 import unnamed.NativeAdHolder;
 import unnamed.RemoteConfig;
+import unnamed.SplashAdConfig;
+import unnamed.SplashAdManager;
 
 /** A native placement (the exit ad) as the app asks for it, over the ad networks' stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +95,40 @@ public class AdPlacementTest {
         NativeAdHolder holder = loadExitAd("");
         assertEquals(Channel.DFP, holder.nativeAd.getChannel());
         assertEquals(View.VISIBLE, adView.getVisibility());
+    }
+
+    SplashAdManager splashAd(String failingNetworks) {
+        System.setProperty(AdNetworkStandIn.FAIL_PROPERTY, failingNetworks);
+        View splash = new View(activity);
+        ViewStub stub = new ViewStub(activity, R.layout.obs_layout_splash_ad);
+        screen.addView(splash);
+        screen.addView(stub);
+        SplashAdConfig config = new SplashAdConfig();
+        config.setAdListener(new ImageLoaderAdListener());
+        config.setSplashType(RemoteConfig.getInstance().getSplashType());
+        config.setNextActivity(Activity.class);
+        config.setNativeAdBuilder(new MatrixNativeAd.Builder(activity)
+                .setFANOptions(new FANNativeOptions.Builder().setEnabled(true).build())
+                .setAdPriority(RemoteConfig.getInstance().getAdPriority()));
+        SplashAdManager manager = new SplashAdManager(activity, config);
+        manager.setViews(splash, stub);
+        manager.requestAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        manager.showAdIfReady();
+        return manager;
+    }
+
+    @Test
+    public void theSplashShowsItsNativeAdScreenOrGoesStraightOn() {
+        SplashAdManager manager = splashAd("");
+        MatrixNativeAdView splashAdView = manager.adView.findViewById(R.id.obs_view_ad);
+        assertEquals(View.VISIBLE, manager.adView.getVisibility());
+        assertEquals(View.VISIBLE, splashAdView.getVisibility());
+        assertEquals("Open", splashAdView.adCallToAction.getText().toString());
+        assertFalse(activity.isFinishing());
+
+        manager = splashAd("fan");
+        assertEquals(View.GONE, manager.adView.getVisibility());
+        assertTrue(activity.isFinishing());
     }
 }
