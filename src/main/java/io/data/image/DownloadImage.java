@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Builds the download link of a media file found on any page (a long-pressed image, a video the
- * page loads), named so that it takes no name already used in the download folder.
+ * page loads), named so that it takes no name already used in the download folder and holds no
+ * character that file names can't.
  */
 public class DownloadImage extends BaseDownloader {
     public final Context context;
@@ -32,7 +33,9 @@ public class DownloadImage extends BaseDownloader {
 
     @Override
     public FileDownloadLink createFileDownload(String mediaUrl, String pageUrl, String name) {
-        FileDownloadLink link = super.createFileDownload(mediaUrl, pageUrl, name);
+        // Characters that file names can't hold (a page title's slashes, say) become "_".
+        FileDownloadLink link = super.createFileDownload(mediaUrl, pageUrl,
+                name.replaceAll("[\\\\/:*?\"<>|]", "_"));
         if (link == null || downloadDir == null) {
             return link;
         }

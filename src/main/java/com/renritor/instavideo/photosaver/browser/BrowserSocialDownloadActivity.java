@@ -335,7 +335,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     @Override
     public void setLinks(List<FileDownloadLink> links) {
         if (videoListAdapter != null) {
-            videoListAdapter.setItems(links);
+            videoListAdapter.setLinks(links);
         }
         updateVideoCountUi();
     }
@@ -377,8 +377,8 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
                 }
 
                 // Empty lists skip the download call but the panel still closes.
-                if (videoListAdapter.getCount() > 0) {
-                    videoListAdapter.downloadAll();
+                if (videoListAdapter.getLinkCount() > 0) {
+                    videoListAdapter.checkPermissionAndDownload();
                 }
 
                 viewVideoFound.setVisibility(View.GONE);
@@ -390,8 +390,8 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
                     initVideoAdapter();
                 }
 
-                if (videoListAdapter.getCount() > 0) {
-                    videoListAdapter.saveForLater();
+                if (videoListAdapter.getLinkCount() > 0) {
+                    videoListAdapter.queueAll();
                 }
 
                 // Saving for later changes the list, so the count HUD is refreshed before the
@@ -581,7 +581,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
         // The ad is requested each time the list opens; loadNativeAd itself skips work when an ad
         // is already loaded.
         loadNativeAd();
-        int videoCount = videoListAdapter.getCount();
+        int videoCount = videoListAdapter.getLinkCount();
         boolean isShow = videoCount > 0;
         float guidePercent;
         // The guideline percent shrinks the browser area as more items are found: 0 items gives
@@ -834,7 +834,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     public final void updateVideoCountUi() {
         // Nothing updates until both the list controller and the bound HUD exist.
         if (videoListAdapter == null || videosFoundHUD == null) return;
-        int videoCount = videoListAdapter.getCount();
+        int videoCount = videoListAdapter.getLinkCount();
         boolean isFound = videoCount > 0;
 
         // The count text is set even for zero, but hidden in that case.
