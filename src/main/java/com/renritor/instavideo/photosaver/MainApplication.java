@@ -6,10 +6,14 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import app.ixvira.Aslytic;
+import net.valvinex.common.latestrelease.LatestRelease;
+import unnamed.ActivityTracker;
 import unnamed.RemoteConfig;
 
 /**
- * The Application class: holds the app-wide flags that the screens and services read and write.
+ * The Application class: holds the app-wide flags that the screens and services read and write,
+ * and sets going at launch what the screens expect to find running: the foreground tracker,
+ * Firebase, the analytics, the remote config and the update check.
  */
 public class MainApplication extends Application {
 
@@ -27,6 +31,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ActivityTracker.attach(this);
         // no push service here: Firebase gets plain local options
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
@@ -38,5 +43,6 @@ public class MainApplication extends Application {
         }
         Aslytic.init(this);
         RemoteConfig.init(this);
+        LatestRelease.init(this, new LatestRelease.Options(null, true));
     }
 }
