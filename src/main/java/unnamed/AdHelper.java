@@ -101,11 +101,6 @@ public class AdHelper extends PreferenceStore {
         return get(urlCookieDiscoverKey, "");
     }
 
-    /** Keeps the browser page whose cookies the Discover tab uses. */
-    public void handlePage(String url) {
-        setUrlCookieDiscover(url);
-    }
-
     public boolean isShowDownloadRate() {
         return get(showDlRateKey, true);
     }
