@@ -57,4 +57,46 @@ public class PermissionUtils {
             callback.onDenied();
         }
     }
+
+    /** The items that are not granted yet; null stays null. */
+    public static List<PermissionItem> refreshPermissions(Activity activity, List<PermissionItem> items) {
+        if (items == null) {
+            return null;
+        }
+        List<PermissionItem> missing = new ArrayList<>();
+        for (PermissionItem item : items) {
+            if (ContextCompat.checkSelfPermission(activity, item.getPermission()) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(item);
+            }
+        }
+        return missing;
+    }
+
+    /** Tells the callback whether all the items are granted now. */
+    public static void checkPermissionStatus(Activity activity, List<PermissionItem> items, Callback callback) {
+        if (hasPermissions(activity, items)) {
+            callback.onAllowed();
+        } else {
+            callback.onDenied();
+        }
+    }
+
+    /**
+     * Tells the callback (onDenied) when the system wants the reason for a missing permission
+     * explained first; the request may go on in either case.
+     */
+    public static boolean checkShouldShowRationale(Activity activity, List<PermissionItem> items, Callback callback) {
+        for (PermissionItem item : refreshPermissions(activity, items)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, item.getPermission())) {
+                callback.onDenied();
+                break;
+            }
+        }
+        return true;
+    }
+
+    /** Asks for the items that are not granted yet, as request does. */
+    public static void requestPermissions(Activity activity, List<PermissionItem> items, boolean onlyMissing, int requestCode, Callback callback) {
+        request(activity, requestCode, new RequestConfig().setItems(items).setListener(callback));
+    }
 }
