@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,5 +120,20 @@ public class AboutActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.renritor.instavideo.photosaver", store.getDataString());
+    }
+
+    @Test
+    public void feedbackDialogClosesOnTheSecondBackPress() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        activity.findViewById(R.id.consent_view_rate).performClick();
+        Dialog dialog = activity.feedbackDialog.dialog;
+        assertTrue(dialog.isShowing());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        dialog.dispatchKeyEvent(back);
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.asr_toast_not_rate), ShadowToast.getTextOfLatestToast());
+        dialog.dispatchKeyEvent(back);
+        assertFalse(dialog.isShowing());
     }
 }
