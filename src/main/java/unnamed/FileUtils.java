@@ -35,6 +35,13 @@ public final class FileUtils {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
+    /**
+     * Whether a file of this name is in the download folder.
+     */
+    public static boolean exists(String name) {
+        return name != null && new File(getDownloadDir(), name).exists();
+    }
+
     public static boolean isImage(String name) {
         return hasExtension(name, ".jpg", ".jpeg", ".png", ".gif", ".webp");
     }

@@ -36,7 +36,7 @@ public class TouchListener implements View.OnTouchListener {
                     InstaStoriesProgressView.getStoryViews(progressView).get(InstaStoriesProgressView.getCurrentIndex(progressView)).pause();
                 }
                 if (InstaStoriesProgressView.getStoriesListener(progressView) != null) {
-                    InstaStoriesProgressView.getStoriesListener(progressView).onPause();
+                    InstaStoriesProgressView.getStoriesListener(progressView).onStoryPause();
                 }
 
                 if (InstaStoriesProgressView.getCurrentIndex(progressView) < InstaStoriesProgressView.getStoryViews(progressView).size()
@@ -58,7 +58,7 @@ public class TouchListener implements View.OnTouchListener {
                 // measures from here.
                 InstaStoriesProgressView.setStartTime(progressView, System.currentTimeMillis());
                 if (InstaStoriesProgressView.getStoriesListener(progressView) != null) {
-                    InstaStoriesProgressView.getStoriesListener(progressView).onResume();
+                    InstaStoriesProgressView.getStoriesListener(progressView).onStoryResume();
                 }
 
                 if (InstaStoriesProgressView.getCurrentIndex(progressView) < InstaStoriesProgressView.getStoryViews(progressView).size()

@@ -16,10 +16,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
+import com.renritor.instavideo.photosaver.R;
+
 import unnamed.FadeInListener;
 import unnamed.FadeOutListener;
-import unnamed.IdResources2;
-import unnamed.LayoutResources;
 import unnamed.ProgressEndHandler;
 import unnamed.Story;
 import unnamed.StoryLoadHandler;
@@ -55,7 +55,7 @@ public class InstaStoriesProgressView extends RelativeLayout {
 
         void onStoryResume();
 
-        void onStoryStart();
+        void onStoryPause();
     }
 
     public interface SwipeListener {
@@ -151,10 +151,10 @@ public class InstaStoriesProgressView extends RelativeLayout {
     }
 
     public final void initViews(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutResources.ins_stories_view, this);
-        progressContainer = (LinearLayout) view.findViewById(IdResources2.ins_view_progress_bar);
-        loadingProgressBar = (ProgressBar) view.findViewById(IdResources2.ins_story_loading);
-        contentContainer = (ViewGroup) view.findViewById(IdResources2.ins_view_content);
+        View view = LayoutInflater.from(context).inflate(R.layout.ins_stories_view, this);
+        progressContainer = (LinearLayout) view.findViewById(R.id.ins_view_progress_bar);
+        loadingProgressBar = (ProgressBar) view.findViewById(R.id.ins_story_loading);
+        contentContainer = (ViewGroup) view.findViewById(R.id.ins_view_content);
     }
 
     public final void rebuildStories() {
@@ -231,6 +231,7 @@ public class InstaStoriesProgressView extends RelativeLayout {
             storyViews.get(i).complete();
             i++;
         }
+        currentIndex = story;
         if (storyViews.size() > story) {
             bindStoryProgress(story);
         }
@@ -448,4 +449,43 @@ public class InstaStoriesProgressView extends RelativeLayout {
         bindStoryProgress(currentIndex);
     }
 
+    public static long getStartTime(InstaStoriesProgressView view) {
+        return view.startTime;
+    }
+
+    public static void setStartTime(InstaStoriesProgressView view, long time) {
+        view.startTime = time;
+    }
+
+    public static int getCurrentIndex(InstaStoriesProgressView view) {
+        return view.currentIndex;
+    }
+
+    public static List<StoryProgressBar> getStoryViews(InstaStoriesProgressView view) {
+        return view.storyViews;
+    }
+
+    public static List<Story> getStories(InstaStoriesProgressView view) {
+        return view.stories;
+    }
+
+    public static StoriesListener getStoriesListener(InstaStoriesProgressView view) {
+        return view.storiesListener;
+    }
+
+    public static SwipeListener getSwipeListener(InstaStoriesProgressView view) {
+        return view.swipeListener;
+    }
+
+    public static LinearLayout getProgressContainer(InstaStoriesProgressView view) {
+        return view.progressContainer;
+    }
+
+    public static TouchType detectTouchGesture(InstaStoriesProgressView view, double x1, double x2, double y1, double y2) {
+        return view.detectTouchGesture(x1, x2, y1, y2);
+    }
+
+    public static void fadeInProgress(InstaStoriesProgressView view) {
+        view.fadeInProgress();
+    }
 }

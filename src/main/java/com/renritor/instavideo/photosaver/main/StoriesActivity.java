@@ -30,9 +30,9 @@ import java.util.List;
 import org.priverex.stories.InstaStoriesProgressView;
 
 import unnamed.Analytics;
+import unnamed.DownloadItem;
 import unnamed.FileUtils;
 import unnamed.Logger;
-import unnamed.MediaItem;
 import unnamed.NetworkUtils;
 import unnamed.SpacerStory;
 import unnamed.Story;
@@ -180,7 +180,7 @@ public class StoriesActivity extends BaseActivity implements InstaStoriesProgres
       setupStoryViews();
     } else {
       // If the extra is missing this is null, and loadMedia then shows nothing.
-      List<MediaItem> listMedia = (List<MediaItem>) intent.getSerializableExtra("listMedia");
+      List<DownloadItem> listMedia = (List<DownloadItem>) intent.getSerializableExtra("listMedia");
       loadMedia(listMedia);
     }
   }
@@ -189,7 +189,7 @@ public class StoriesActivity extends BaseActivity implements InstaStoriesProgres
    * Follows the same flow as setupStoryViews but builds from saved media files with per-item
    * durations. Unlike it, an empty story list still reaches the spacer step and setStoriesViews.
    */
-  public final void loadMedia(List<MediaItem> listMedia) {
+  public final void loadMedia(List<DownloadItem> listMedia) {
     List<Story> listStoryItem = new LinkedList<>();
     if (listMedia != null && listMedia.size() > 0) {
       //Story duration: 3s by default, video length capped at 30s
@@ -197,12 +197,11 @@ public class StoriesActivity extends BaseActivity implements InstaStoriesProgres
         // only the first 10 media are loaded
         if (i < 10) {
           try {
-            MediaItem mediaItem = listMedia.get(i);
+            DownloadItem mediaItem = listMedia.get(i);
             // Kept as is when the file does not exist.
             int duration = 3000;
             if (FileUtils.exists(mediaItem.getFileName())) {
-              mediaItem.resolve();
-              String fileRoot = FileUtils.getStoragePath();
+              String fileRoot = FileUtils.getDownloadDir();
               File file = new File(fileRoot, mediaItem.getFileName());
               MediaMetadataRetriever m = new MediaMetadataRetriever();
               m.setDataSource(this, Uri.fromFile(file));
@@ -295,6 +294,7 @@ public class StoriesActivity extends BaseActivity implements InstaStoriesProgres
     // Paired with onRestart, which runs only after the activity was stopped, so a pause alone is
     // not followed by a resume here.
     storiesView.pauseStories();
+    resumed = true;
   }
 
   @Override
