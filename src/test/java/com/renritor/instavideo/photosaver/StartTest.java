@@ -1,0 +1,111 @@
+package com.renritor.instavideo.photosaver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.renritor.instavideo.photosaver.onboarding.OnBoardingActivity;
+import com.renritor.instavideo.photosaver.onboarding.OnBoardingDetailActivity;
+import com.renritor.instavideo.photosaver.other.SplashActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ActivityTracker;
+import unnamed.AdHelper;
+import unnamed.PolicyHelper;
+
+/** The start: launcher, policy, onboarding on the first run, Home after; the tutorial. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // A click re-arms Butter Knife's debouncer through the main looper; a test that ended
+        // before that ran would leave the next test's clicks ignored.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        AdHelper.instance = null;
+        ActivityTracker.instance = null;
+    }
+
+    Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /** The next activity the app started, past the system's permission request. */
+    String nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunWaitsForThePolicyThenOpensTheOnboarding() {
+        Activity splash = launch();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertNull(nextStarted());
+        splash.findViewById(R.id.obs_view_accept_policy).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(OnBoardingActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void laterRunOpensHome() {
+        new PolicyHelper(app).check();
+        AdHelper.getInstance(app).setTheFirstApp(true);
+        launch();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(HomeActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void instagramTutorialPagesThroughAndGoesOnToHome() {
+        OnBoardingActivity onboarding = Robolectric.setupActivity(OnBoardingActivity.class);
+        assertEquals(true, AdHelper.getInstance(app).isTheFirstApp());
+        onboarding.findViewById(R.id.iv_open_browser_insta).performClick();
+        Intent detailIntent = shadowOf(onboarding).getNextStartedActivityForResult().intent;
+        assertEquals(2, detailIntent.getIntExtra("type_tutorial", 0));
+
+        OnBoardingDetailActivity detail = Robolectric.buildActivity(OnBoardingDetailActivity.class, detailIntent).setup().get();
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            detail.findViewById(R.id.iv_next).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, pager.getCurrentItem());
+        assertFalse(detail.findViewById(R.id.iv_next).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_start).performClick();
+
+        ShadowActivity shadowDetail = shadowOf(detail);
+        assertEquals(Activity.RESULT_OK, shadowDetail.getResultCode());
+        shadowOf(onboarding).receiveResult(detailIntent, Activity.RESULT_OK, shadowDetail.getResultIntent());
+        assertEquals(HomeActivity.class.getName(), nextStarted());
+    }
+}
