@@ -89,6 +89,7 @@ public class StartTest {
         OnBoardingActivity onboarding = Robolectric.setupActivity(OnBoardingActivity.class);
         assertEquals(true, AdHelper.getInstance(app).isTheFirstApp());
         onboarding.findViewById(R.id.iv_open_browser_insta).performClick();
+        ShadowLooper.idleMainLooper();
         Intent detailIntent = shadowOf(onboarding).getNextStartedActivityForResult().intent;
         assertEquals(2, detailIntent.getIntExtra("type_tutorial", 0));
 
@@ -102,6 +103,7 @@ public class StartTest {
         assertEquals(2, pager.getCurrentItem());
         assertFalse(detail.findViewById(R.id.iv_next).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
 
         ShadowActivity shadowDetail = shadowOf(detail);
         assertEquals(Activity.RESULT_OK, shadowDetail.getResultCode());
