@@ -121,7 +121,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     public final fp<Bitmap> fetchPreviewBitmap(Context context) {
-        String discoverUrl = AdHelper.getInstance(context).getDiscoverUrl();
+        String discoverUrl = AdHelper.getInstance(context).getUrlCookieDiscover();
         String cookie = CookieManager.getInstance().getCookie(discoverUrl);
         // With no cookie for the discover URL or no network, fp.a is returned with a Throwable and
         // InstaRequest is never called.
