@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.calrevel.channel.admob.AdMobInterstitialOptions;
 import com.calrevel.channel.doubleclickforpublisher.DfpInterstitialOptions;
 import com.calrevel.channel.fan.FANInterstitialOptions;
+import com.calrevel.interstitial.GenericInterstitialAd;
+import com.calrevel.interstitial.MatrixInterstitialAdAbsListener;
 import com.calrevel.interstitial.MatrixInterstitialAd;
 import com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity;
 
@@ -91,5 +93,22 @@ public class BrowserInterstitialHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+}
+
+/**
+ * Hands the closing of the browser interstitial to its helper, which then opens the pending link.
+ * It sits in this file because only the helper creates it.
+ */
+class BrowserInterstitialListener extends MatrixInterstitialAdAbsListener {
+    public final BrowserInterstitialHelper helper;
+
+    BrowserInterstitialListener(BrowserInterstitialHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAdDismissed(GenericInterstitialAd adView) {
+        helper.onAdClosed();
     }
 }
