@@ -54,6 +54,7 @@ public class ViewerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdHelper.instance = null;
         ActivityTracker.instance = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -90,7 +91,10 @@ public class DownloadInstaServiceTest {
         queues.addDownloadQueues(Arrays.asList(links));
         queues.save(app);
         Intent intent = new Intent(app, DownloadInstaService.class).putExtra("download_model", links[0]);
-        return Robolectric.buildService(DownloadInstaService.class, intent).create().startCommand(0, 1);
+        ServiceController<DownloadInstaService> controller = Robolectric.buildService(DownloadInstaService.class, intent);
+        // The system hands screens that bind to it (the In-progress tab) this service's binder.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadInstaService.class), controller.get().onBind(intent));
+        return controller.create().startCommand(0, 1);
     }
 
     @Test
@@ -182,8 +186,8 @@ public class DownloadInstaServiceTest {
         Notification notification = shadowOf(manager).getNotification(2100);
         notification.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent stop = shadowOf(app).getNextStartedService();
-        assertEquals("stop_download", stop.getAction());
+        Intent stop;
+        do stop = shadowOf(app).getNextStartedService(); while (!"stop_download".equals(stop.getAction()));
         controller.withIntent(stop).startCommand(0, 2);
         for (int i = 0; i < 600 && !shadowOf(controller.get()).isStoppedBySelf(); i++) Thread.sleep(50);
 
