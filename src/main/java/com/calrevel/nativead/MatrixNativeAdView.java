@@ -32,7 +32,6 @@ public class MatrixNativeAdView extends FrameLayout {
     public TextView adTitle;
     public TextView adBody;
     public TextView adCallToAction;
-    public MatrixNativeAdViewListener viewListener;
 
     public MatrixNativeAdView(@NonNull Context context) {
         this(context, null);
@@ -49,7 +48,6 @@ public class MatrixNativeAdView extends FrameLayout {
 
     public void show(GenericNativeAd ad, GenericTemplateStyle style, MatrixNativeAdViewOptions options,
                      MatrixNativeAdViewListener viewListener) {
-        this.viewListener = viewListener;
         layoutAd = LayoutInflater.from(getContext()).inflate(style.getLayout(), this, false);
         layoutAdIcon = find("matrix_ad_icon");
         layoutAdMedia = find("matrix_ad_media");
@@ -86,10 +84,6 @@ public class MatrixNativeAdView extends FrameLayout {
     private <V extends View> V find(String idName) {
         int id = getResources().getIdentifier(idName, "id", getContext().getPackageName());
         return id == 0 ? null : (V) layoutAd.findViewById(id);
-    }
-
-    public MatrixNativeAdViewListener getViewListener() {
-        return viewListener;
     }
 
     public void reset() {
