@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.renritor.instavideo.photosaver.HomeActivity;
 import com.renritor.instavideo.photosaver.service.AppInstallReferrerReceiver;
 import com.renritor.instavideo.photosaver.service.MyMessagingService;
 
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 import app.ixvira.event.AslyticEvent;
 import unnamed.RemoteConfig;
@@ -67,6 +70,15 @@ public class ConfigAndEventsTest {
         new AppInstallReferrerReceiver().onReceive(app, intent);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sent("action 0 not sent"));
+    }
+
+    @Test
+    public void homeOpensWhileTheSendersFail() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(sent("action 1 not sent"));
+        assertTrue(sent("action 2 not sent"));
+        assertFalse(home.isFinishing());
     }
 
     @Test
