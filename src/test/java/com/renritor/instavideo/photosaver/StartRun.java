@@ -60,7 +60,10 @@ public class StartRun {
                     }
                 }
                 Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    // a system screen, such as the permission request: the host's part, not the app's
+                    System.out.println("system: " + next.getAction());
+                } else if (next != null) {
                     current = open(next);
                 }
             }
