@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.calrevel.channel.admob.AdMobInterstitialOptions;
 import com.calrevel.channel.doubleclickforpublisher.DfpInterstitialOptions;
 import com.calrevel.channel.fan.FANInterstitialOptions;
+import com.calrevel.interstitial.GenericInterstitialAd;
+import com.calrevel.interstitial.MatrixInterstitialAdAbsListener;
 import com.calrevel.interstitial.MatrixInterstitialAd;
 import com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity;
 
@@ -30,7 +32,7 @@ public class BrowserInterstitialHelper {
     }
 
     public final void loadAd() {
-        if (!NetworkUtils.isConnected(activity))
+        if (!NetworkUtils.isNetworkAvailable(activity))
             return;
 
         Logger.log("=== load ad inter ");
@@ -80,7 +82,7 @@ public class BrowserInterstitialHelper {
             long nexTime = System.currentTimeMillis();
             boolean isTimeLeft = TimeUtils.isTimeLeft(lastShownTime, intervalMillis);
             Logger.log("is time left "+isTimeLeft);
-            if (mInterstitialAd != null && mInterstitialAd.isAdLoaded() && NetworkUtils.isConnected(activity) && !isTimeLeft) {
+            if (mInterstitialAd != null && mInterstitialAd.isAdLoaded() && NetworkUtils.isNetworkAvailable(activity) && !isTimeLeft) {
                 adShown = true;
                 lastShownTime = nexTime;
                 mInterstitialAd.show();
@@ -91,5 +93,22 @@ public class BrowserInterstitialHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+}
+
+/**
+ * Hands the closing of the browser interstitial to its helper, which then opens the pending link.
+ * It sits in this file because only the helper creates it.
+ */
+class BrowserInterstitialListener extends MatrixInterstitialAdAbsListener {
+    public final BrowserInterstitialHelper helper;
+
+    BrowserInterstitialListener(BrowserInterstitialHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAdDismissed(GenericInterstitialAd adView) {
+        helper.onAdClosed();
     }
 }
