@@ -3,7 +3,10 @@ package com.renritor.instavideo.photosaver.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.androidnetworking.error.ANError;
+import com.renritor.instavideo.photosaver.HomeActivity;
 
 import io.data.LinkDownloadParser;
 import io.data.model.FileDownloadLink;
@@ -17,7 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadParserTest {
@@ -32,6 +37,17 @@ public class LinkDownloadParserTest {
     @After
     public void tearDown() {
         instagram.stop();
+    }
+
+    @Test
+    public void sharedTextGoesToHomeAsTheShareLink() {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://www.instagram.com/p/abc/");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, send).create().get();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.instagram.com/p/abc/", next.getStringExtra("k_share_link"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
