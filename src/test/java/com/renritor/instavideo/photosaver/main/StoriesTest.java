@@ -32,6 +32,7 @@ public class StoriesTest {
 
     @Test
     public void storiesAdvanceOnTapAndStopAtTheLast() {
+        StoriesActivity.storyList = null; // static: another screen may have left posts in it
         ArrayList<DownloadItem> media = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             media.add(new DownloadItem("link" + i, "", "story" + i + ".jpg", "image"));
