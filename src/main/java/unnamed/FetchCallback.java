@@ -1,5 +1,5 @@
 /*
- * Turns a DiscoveryResult into an Observable3 that emits one Bitmap. The emitter lambda looks for
+ * Turns a DiscoveryResult into an Observable that emits one Bitmap. The emitter lambda looks for
  * the first item of IMAGE type. It stores that item in DiscoverPlayerActivity.pendingItem and
  * loads its display URL as a 300 by 300 bitmap. The result goes to an ImageLoadCallback that holds
  * this emitter. If the result is null or empty, or has no image item, the emitter gets an error
@@ -11,15 +11,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.bumptech.glide.Glide;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.service.AlarmReceiver;
 import com.renritor.instavideo.photosaver.videoplayer.DiscoverPlayerActivity;
 
 import io.data.instagram.model.BaseGraphItem;
 import io.data.instagram.model.DiscoveryResult;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 public class FetchCallback
-    implements Function<DiscoveryResult, Observable3<Bitmap>> {
+    implements Function<DiscoveryResult, ObservableSource<Bitmap>> {
 
   public final AlarmReceiver receiver;
 
@@ -30,20 +34,20 @@ public class FetchCallback
     this.context = context;
   }
 
-  @Override public Observable3<Bitmap> apply(DiscoveryResult result)
+  @Override public ObservableSource<Bitmap> apply(DiscoveryResult result)
       throws Exception {
 
-    return emitter -> {
+    return Observable.create(emitter -> {
       if (result != null && result.getData() != null && !result.getData().isEmpty()) {
         for (BaseGraphItem item : result.getData()) {
           if (BaseGraphItem.GraphType.IMAGE == item.getGraphType()) {
             // pendingItem is a static field that is set before the load begins, so it refers to
             // this item even if the load later fails.
             DiscoverPlayerActivity.pendingItem = item;
-              ImageLoader.with(context)
+              Glide.with(context)
+                  .asBitmap()
                   .load(item.getDisplayUrl())
                   .override(300, 300)
-                  .asBitmap()
                   .into(new ImageLoadCallback(this, emitter));
             // Only the first image item is loaded. Emitting the bitmap and finishing the stream
             // are left to ImageLoadCallback.
@@ -60,6 +64,6 @@ public class FetchCallback
         emitter.onError(new Throwable("error"));
         emitter.onComplete();
       }
-    };
+    });
   }
 }

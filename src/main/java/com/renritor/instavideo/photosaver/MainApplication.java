@@ -1,9 +1,13 @@
 package com.renritor.instavideo.photosaver;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.renritor.instavideo.photosaver.service.AlarmReceiver;
 
 import app.ixvira.Aslytic;
 import net.valvinex.common.latestrelease.LatestRelease;
@@ -13,7 +17,7 @@ import unnamed.RemoteConfig;
 /**
  * The Application class: holds the app-wide flags that the screens and services read and write,
  * and sets going at launch what the screens expect to find running: the foreground tracker,
- * Firebase, the analytics, the remote config and the update check.
+ * Firebase, the analytics, the remote config, the update check and the discovery alarm.
  */
 public class MainApplication extends Application {
 
@@ -44,5 +48,10 @@ public class MainApplication extends Application {
         Aslytic.init(this);
         RemoteConfig.init(this);
         LatestRelease.init(this, new LatestRelease.Options(null, true));
+        // The discovery alarm, hourly; AlarmReceiver posts at most one notification an hour.
+        Intent discovery = new Intent("com.renritor.instavideo.ALARM_DISCOVERY").setClass(this, AlarmReceiver.class);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR,
+                PendingIntent.getBroadcast(this, 0, discovery, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 }

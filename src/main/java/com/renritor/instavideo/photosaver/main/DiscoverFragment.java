@@ -220,6 +220,9 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
     @Override
     public void onResume() {
         super.onResume();
+        // A refresh asked for (the discovery notification) or still needed (no page shown yet)
+        // fetches page 1, unless the return from the login browser reloads below.
+        boolean refresh = refreshOnResume || refreshNeeded;
         refreshOnResume = false;
         if (activity != null) {
             String cookie = AdHelper.getInstance(activity).getUrlCookieDiscover();
@@ -229,6 +232,8 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
                 reloadPending = false;
                 onViewReload();
                 EventBus.getDefault().post(new DownloadEvent(7));
+            } else if (refresh) {
+                fetchPage(false, 1);
             }
         }
 

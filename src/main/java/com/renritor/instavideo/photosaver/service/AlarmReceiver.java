@@ -1,9 +1,8 @@
 /*
  * Turns a discovery alarm broadcast into a notification. onReceive accepts only the discovery
  * action, and only when isIntervalElapsed allows it. It then creates the notification channel on
- * Android O and later and fetches a preview bitmap asynchronously. pl_2.b() and a
- * NotificationCallback holding this receiver, the manager and the context are chained onto that
- * fetch. The notification opens HomeActivity on the discovery view. When no photo was obtained, it
+ * Android O and later and fetches a preview bitmap on the io scheduler. A NotificationCallback
+ * holding this receiver, the manager and the context gets its result on the main thread. The notification opens HomeActivity on the discovery view. When no photo was obtained, it
  * also adds an error extra and falls back to big text.
  */
 package com.renritor.instavideo.photosaver.service;
@@ -33,13 +32,15 @@ import unnamed.AdHelper;
 import unnamed.FetchCallback;
 import unnamed.NetworkUtils;
 import unnamed.NotificationCallback;
-import unnamed.fp;
-import unnamed.pl_2;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class AlarmReceiver extends BroadcastReceiver {
     /**
-     * Starts at 0, so the first check passes for any current time more than one hour after the
-     * epoch.
+     * Read from the settings on each broadcast; with none stored it is 0, so the first check
+     * passes for any current time more than one hour after the epoch.
      */
     public long lastAlarmTime = 0;
 
@@ -53,8 +54,11 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (TextUtils.equals("com.renritor.instavideo.ALARM_DISCOVERY", intent.getAction())) {
-            // Check time
+            // Check time: the system makes a new receiver for each broadcast, so the last time
+            // is kept in the settings.
+            lastAlarmTime = AdHelper.getInstance(context).get("key_last_alarm_time", 0L);
             if (!isIntervalElapsed(System.currentTimeMillis())) return;
+            AdHelper.getInstance(context).put("key_last_alarm_time", lastAlarmTime);
             // Fetch discover
             showDiscoveryNotification(context);
         }
@@ -77,8 +81,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         fetchPreviewBitmap(context)
-                .a(pl_2.b())
-                .a(new NotificationCallback(this, notificationManager, context));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NotificationCallback(this, notificationManager, context));
     }
 
     public final Notification buildNotification(Context context, Bitmap largeIcon, boolean hasPhoto) {
@@ -93,7 +98,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // rewrites the extras of the existing pending intent. For example, the error flag is added
         // or removed to match the latest result.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 1002, caller,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "Discovery")
@@ -120,19 +125,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         return notif;
     }
 
-    public final fp<Bitmap> fetchPreviewBitmap(Context context) {
+    public final Observable<Bitmap> fetchPreviewBitmap(Context context) {
         String discoverUrl = AdHelper.getInstance(context).getUrlCookieDiscover();
         String cookie = CookieManager.getInstance().getCookie(discoverUrl);
-        // With no cookie for the discover URL or no network, fp.a is returned with a Throwable and
+        // With no cookie for the discover URL or no network, an error is returned and
         // InstaRequest is never called.
         if (TextUtils.isEmpty(cookie) || !NetworkUtils.isNetworkAvailable(context)) {
-            return fp.a(new Throwable("eror"));
+            return Observable.error(new Throwable("eror"));
         }
         // The stored cookie and the value 1 go to InstaRequest.fetch, and a FetchCallback holding
         // this receiver and the context is chained onto the result.
         return InstaRequest
                 .fetch(cookie, 1)
-                .a(new FetchCallback(this, context));
+                .flatMapObservable(new FetchCallback(this, context));
     }
 
     /**

@@ -35,6 +35,7 @@ import com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity;
 import com.renritor.instavideo.photosaver.download.DownloadInstaService;
 import com.renritor.instavideo.photosaver.download.model.DownloadInstaQueues;
 
+import io.data.instagram.InstaRequest;
 import io.data.instagram.model.BaseGraphItem;
 import io.data.instagram.model.GraphImage;
 import io.data.instagram.model.GraphSidecar;
@@ -122,9 +123,9 @@ public class DiscoverPlayerActivity extends BaseActivity {
             if (TextUtils.isEmpty(item.getShortCode())) {
                 return;
             }
-            // The post address is the fixed prefix plus the short code; an empty short code
-            // returns early above, so the bare prefix is never opened.
-            String urlPost = "http://www.instagram.com/p/" + item.getShortCode();
+            // The post address is the Instagram address setting, "p/" and the short code; an empty
+            // short code returns early above, so the bare prefix is never opened.
+            String urlPost = InstaRequest.getBaseUrl() + "p/" + item.getShortCode();
             BrowserSocialDownloadActivity.loadUrl(this, urlPost);
         }
     }
@@ -140,7 +141,7 @@ public class DiscoverPlayerActivity extends BaseActivity {
             VideoPlayerFragment fragment = (VideoPlayerFragment) fragments.get(pos);
             BaseGraphItem item = fragment.getGraphItem();
 
-            String webLink = "http://www.instagram.com/p/" + item.getShortCode();
+            String webLink = InstaRequest.getBaseUrl() + "p/" + item.getShortCode();
             String videoUrl = null;
             // An IMAGE page downloads its display URL; every other type is treated as a GraphVideo
             // and downloads its video URL. An empty URL aborts without any feedback.
