@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 public class BitmapTarget extends ImageViewTarget<Bitmap> {
 
     public BitmapTarget(ImageView view) {

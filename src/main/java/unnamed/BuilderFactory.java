@@ -2,11 +2,15 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public class BuilderFactory implements ImageLoader.Builder {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-    public final ImageLoaderComponent provider;
+public class BuilderFactory implements Glide.RequestOptionsFactory {
 
-    public BuilderFactory(ImageLoaderComponent provider) {
+    public final GlideBuilder provider;
+
+    public BuilderFactory(GlideBuilder provider) {
         this.provider = provider;
     }
 
@@ -15,7 +19,7 @@ public class BuilderFactory implements ImageLoader.Builder {
      */
     @NonNull
     @Override
-    public ImageRequestBuilder build() {
-        return new ImageRequestBuilder();
+    public RequestOptions build() {
+        return new RequestOptions();
     }
 }

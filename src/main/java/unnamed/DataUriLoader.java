@@ -2,6 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -46,7 +53,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
                                         @NonNull Options options) {
         // The key wraps the model itself; the URI string is decoded only when the fetcher loads,
         // not here.
-        return new LoadData<>(new ModelKey(model), new DataUriFetcher<Data>(model.toString(),
+        return new LoadData<>(new ObjectKey(model), new DataUriFetcher<Data>(model.toString(),
                 decoder));
     }
 
@@ -55,24 +62,6 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
         // Case-sensitive prefix match: "data:image/png;base64,..." is handled, but "DATA:image"
         // and "data:text/plain" are not.
         return model.toString().startsWith("data:image");
-    }
-
-    /**
-     * Factory for loading {@link InputStream}s from data URIs.
-     */
-    public static final class Factory<Model>
-            implements ModelLoaderFactory<Model, InputStream> {
-
-        /**
-         * A single decoder instance is shared by every loader this factory builds.
-         */
-        public final Decoder<InputStream> decoder = new InputStreamDecoder(this);
-
-        @NonNull
-        @Override
-        public ModelLoader<Model, InputStream> build(@NonNull LoaderRegistry multiFactory) {
-            return new DataUriLoader<>(decoder);
-        }
     }
 
     /**
@@ -89,7 +78,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
         }
 
         @Override
-        public void loadData(@NonNull LoadOptions loadOptions, @NonNull DataCallback<? super Data> callback) {
+        public void loadData(@NonNull Priority loadOptions, @NonNull DataCallback<? super Data> callback) {
             try {
                 // Only IllegalArgumentException is reported as a load failure; any other exception
                 // from decode propagates to the caller.

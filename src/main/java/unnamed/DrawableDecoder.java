@@ -9,6 +9,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+
 /**
  * Decodes {@link Drawable}s from {@link Drawable}s of the same type.
  */
@@ -23,6 +28,6 @@ public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
   @Override
   public Resource<Drawable> decode(@NonNull Drawable source, int width, int height,
       @NonNull Options options) {
-    return DrawableResources.wrap(source);
+    return new SimpleResource<>(source);
   }
 }

@@ -4,6 +4,12 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,7 +17,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Handles http/https {@link Uri}s by delegating to a {@link ModelLoader} for {@link UrlModel}s.
+ * Handles http/https {@link Uri}s by delegating to a {@link ModelLoader} for {@link GlideUrl}s.
  */
 public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
   /**
@@ -21,16 +27,16 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
   public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
       new HashSet<>(Arrays.asList("http", "https")));
 
-  public final ModelLoader<UrlModel, InputStream> delegate;
+  public final ModelLoader<GlideUrl, InputStream> delegate;
 
-  public HttpUriLoader(ModelLoader<UrlModel, InputStream> delegate) {
+  public HttpUriLoader(ModelLoader<GlideUrl, InputStream> delegate) {
     this.delegate = delegate;
   }
 
   @Override public LoadData<InputStream> buildLoadData(
       @NonNull Uri uri, int width, int height, @NonNull Options options) {
     // Passes the URI on as its string form, so the delegate decides how to fetch it.
-    return delegate.buildLoadData(new UrlModel(uri.toString()), width, height, options);
+    return delegate.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
   }
 
   @Override public boolean handles(@NonNull Uri uri) {
@@ -42,9 +48,11 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
    */
   public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
     @NonNull
-    @Override public ModelLoader<Uri, InputStream> build(LoaderRegistry registry) {
+    @Override public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
       return new HttpUriLoader(
-          registry.getModelLoader(UrlModel.class, InputStream.class));
+          registry.build(GlideUrl.class, InputStream.class));
     }
+
+    @Override public void teardown() { }
   }
 }

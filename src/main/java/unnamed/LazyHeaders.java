@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaderFactory;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -15,10 +18,10 @@ import java.util.Map;
  */
 public final class LazyHeaders implements Headers {
 
-    public final Map<String, List<Named>> headers;
+    public final Map<String, List<LazyHeaderFactory>> headers;
     public volatile Map<String, String> cachedHeaders;
 
-    public LazyHeaders(Map<String, List<Named>> headers) {
+    public LazyHeaders(Map<String, List<LazyHeaderFactory>> headers) {
         // Exposed read-only; equals and hashCode compare these factories, not the joined strings.
         this.headers = Collections.unmodifiableMap(headers);
     }
@@ -40,7 +43,7 @@ public final class LazyHeaders implements Headers {
 
     public final Map<String, String> buildHeaders() {
         Map<String, String> result = new HashMap<>();
-        for (Map.Entry<String, List<Named>> entry : headers.entrySet()) {
+        for (Map.Entry<String, List<LazyHeaderFactory>> entry : headers.entrySet()) {
             String value = joinHeaderValues(entry.getValue());
             // Keys whose factories all give empty labels are left out of the result.
             if (!TextUtils.isEmpty(value)) {
@@ -51,12 +54,12 @@ public final class LazyHeaders implements Headers {
     }
 
     @NonNull
-    public final String joinHeaderValues(@NonNull List<Named> factories) {
+    public final String joinHeaderValues(@NonNull List<LazyHeaderFactory> factories) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0, size = factories.size(); i < size; i++) {
-            Named factory = factories.get(i);
+            LazyHeaderFactory factory = factories.get(i);
 
-            String value = factory.getLabel();
+            String value = factory.buildHeader();
             // Null or empty labels are skipped and the rest are joined with commas, e.g. labels
             // "a" and "b" give "a,b".
             if (!TextUtils.isEmpty(value)) {
@@ -92,7 +95,7 @@ public final class LazyHeaders implements Headers {
     /**
      * A factory for creating single String header values.
      */
-    static final class StringHeaderFactory implements Named {
+    static final class StringHeaderFactory implements LazyHeaderFactory {
         @NonNull
         public final String value;
 
@@ -101,7 +104,7 @@ public final class LazyHeaders implements Headers {
         }
 
         @Override
-        public String getLabel() {
+        public String buildHeader() {
             return value;
         }
 
@@ -132,22 +135,22 @@ public final class LazyHeaders implements Headers {
 
     public static final class Builder {
         public static final String DEFAULT_USER_AGENT = getDefaultUserAgent();
-        public static final Map<String, List<Named>> DEFAULT_HEADERS;
+        public static final Map<String, List<LazyHeaderFactory>> DEFAULT_HEADERS;
 
         static {
             // Relies on DEFAULT_USER_AGENT being declared above, so it is already set when this
             // block runs.
-            Map<String, List<Named>> temp = new HashMap<>(2);
+            Map<String, List<LazyHeaderFactory>> temp = new HashMap<>(2);
 
             // With no usable agent the defaults hold no User-Agent entry at all.
             if (!TextUtils.isEmpty(DEFAULT_USER_AGENT)) {
-                temp.put("User-Agent", Collections.<Named>singletonList(new StringHeaderFactory(DEFAULT_USER_AGENT)));
+                temp.put("User-Agent", Collections.<LazyHeaderFactory>singletonList(new StringHeaderFactory(DEFAULT_USER_AGENT)));
             }
 
             DEFAULT_HEADERS = Collections.unmodifiableMap(temp);
         }
 
-        public Map<String, List<Named>> builderHeaders = DEFAULT_HEADERS;
+        public Map<String, List<LazyHeaderFactory>> builderHeaders = DEFAULT_HEADERS;
         public boolean defaultUserAgentEnabled = true;
         public boolean headersEnabled = true;
 

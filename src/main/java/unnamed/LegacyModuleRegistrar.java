@@ -6,11 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
 
+import com.bumptech.glide.Glide;
+
 @Deprecated
 public interface LegacyModuleRegistrar {
     /**
      * Implementations register their components into the given registry.
      */
     void registerComponents(
-            @NonNull Context context, @NonNull ImageLoader imageLoader, @NonNull Registry registry);
+            @NonNull Context context, @NonNull Glide imageLoader, @NonNull Registry registry);
 }

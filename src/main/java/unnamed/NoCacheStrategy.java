@@ -1,9 +1,13 @@
 package unnamed;
 
-public class NoCacheStrategy extends CacheStrategies {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+public class NoCacheStrategy extends DiskCacheStrategy {
 
     @Override
-    public boolean isCacheableInMemory() {
+    public boolean decodeCachedData() {
         return false;
     }
 
@@ -18,7 +22,7 @@ public class NoCacheStrategy extends CacheStrategies {
     }
 
     @Override
-    public boolean isSourceCacheable() {
+    public boolean decodeCachedResource() {
         return true;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public class NoDiskCacheStrategy extends CacheStrategy {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+public class NoDiskCacheStrategy extends DiskCacheStrategy {
 
     public NoDiskCacheStrategy() {
     }
@@ -11,8 +15,8 @@ public class NoDiskCacheStrategy extends CacheStrategy {
     }
 
     @Override
-    public boolean isDataCacheable(DataOrigin dataSource) {
-        return dataSource != DataOrigin.DATA_DISK_CACHE && dataSource != DataOrigin.MEMORY_CACHE;
+    public boolean isDataCacheable(DataSource dataSource) {
+        return dataSource != DataSource.DATA_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
     }
 
     @Override
@@ -21,7 +25,7 @@ public class NoDiskCacheStrategy extends CacheStrategy {
     }
 
     @Override
-    public boolean isResourceCacheable(boolean isFromAlternateCacheKey, DataOrigin dataSource, EncodeMode encodeStrategy) {
+    public boolean isResourceCacheable(boolean isFromAlternateCacheKey, DataSource dataSource, EncodeStrategy encodeStrategy) {
         return false;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -15,7 +18,7 @@ public final class Option<T> {
      * Every option built without an explicit encoder shares this instance. The unchecked cast in
      * getDefaultEncoder relies on it accepting values of any type.
      */
-    public static final Encoder<Object> DEFAULT_ENCODER = new DefaultEncoder();
+    public static final Encoder<Object> DEFAULT_ENCODER = (keyBytes, value, messageDigest) -> { };
 
     @Nullable
     public final T value;
@@ -67,7 +70,7 @@ public final class Option<T> {
     @NonNull
     public final byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(CacheKey.charset);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

@@ -3,13 +3,15 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
 public class RecyclableInputStream extends InputStream {
 
-    public static final Queue<RecyclableInputStream> pool = QueueUtils.createQueue(0);
+    public static final Queue<RecyclableInputStream> pool = Util.createQueue(0);
     public InputStream stream;
     public IOException exception;
 

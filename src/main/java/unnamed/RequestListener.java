@@ -4,6 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * A class for monitoring the status of a request while images are loaded.
  *
