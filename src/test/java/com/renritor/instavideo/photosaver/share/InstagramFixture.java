@@ -1,10 +1,15 @@
 package com.renritor.instavideo.photosaver.share;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import io.data.instagram.InstaRequest;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.function.Supplier;
 
 import replacement.instagram.InstagramServer;
 
@@ -26,6 +31,22 @@ public class InstagramFixture {
         for (String name : new String[]{"a.jpg", "b.jpg", "v.mp4"}) {
             Files.write(new File(dir, name).toPath(), (code + name).getBytes());
         }
+    }
+
+    /** Runs the main looper until done gives a value (io threads answer meanwhile), or the time is up. */
+    public static <T> T waitFor(Supplier<T> done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        T value;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            value = done.get();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        } while ((value == null || Boolean.FALSE.equals(value)) && System.currentTimeMillis() < end);
+        return value;
     }
 
     public void stop() {
