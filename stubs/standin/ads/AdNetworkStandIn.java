@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 public final class AdNetworkStandIn {
 
@@ -31,6 +33,18 @@ public final class AdNetworkStandIn {
 
     public static void later(Runnable answer) {
         new Handler(Looper.getMainLooper()).postDelayed(answer, DELAY_MILLIS);
+    }
+
+    /**
+     * Answers a load after the short delay: onFailed when the network is set to fail, else
+     * onLoaded; neither when the ad has no listener by then.
+     */
+    public static <L> void load(String network, Supplier<L> listener, Consumer<L> onFailed, Consumer<L> onLoaded) {
+        later(() -> {
+            L current = listener.get();
+            if (current != null)
+                (fails(network) ? onFailed : onLoaded).accept(current);
+        });
     }
 
     public static String title(String networkName) {

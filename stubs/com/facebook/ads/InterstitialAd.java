@@ -28,16 +28,12 @@ public class InterstitialAd implements Ad {
     @Override
     public void loadAd() {
         loaded = false;
-        AdNetworkStandIn.later(() -> {
-            if (adListener == null)
-                return;
-            if (AdNetworkStandIn.fails("fan")) {
-                adListener.onError(this, AdError.NO_FILL);
-                return;
-            }
-            loaded = true;
-            adListener.onAdLoaded(this);
-        });
+        AdNetworkStandIn.load("fan", () -> adListener,
+                listener -> listener.onError(this, AdError.NO_FILL),
+                listener -> {
+                    loaded = true;
+                    listener.onAdLoaded(this);
+                });
     }
 
     public boolean isAdLoaded() {

@@ -32,16 +32,12 @@ public abstract class NativeAdBase implements Ad {
     @Override
     public void loadAd() {
         loaded = false;
-        AdNetworkStandIn.later(() -> {
-            if (adListener == null)
-                return;
-            if (AdNetworkStandIn.fails("fan")) {
-                adListener.onError(this, AdError.NO_FILL);
-                return;
-            }
-            loaded = true;
-            adListener.onAdLoaded(this);
-        });
+        AdNetworkStandIn.load("fan", () -> adListener,
+                listener -> listener.onError(this, AdError.NO_FILL),
+                listener -> {
+                    loaded = true;
+                    listener.onAdLoaded(this);
+                });
     }
 
     void setLoaded() {
