@@ -32,28 +32,16 @@ public class ANRequest {
     private final byte[] byteBody;
     private final String contentType;
 
-    public ANRequest(GetRequestBuilder<?> builder) {
-        this("GET", builder.url, builder.tag, builder.priority, builder.headers,
-                builder.queryParameters, new LinkedHashMap<>(), null, null);
-    }
-
-    public ANRequest(PostRequestBuilder<?> builder) {
-        this("POST", builder.url, builder.tag, builder.priority, builder.headers,
-                builder.queryParameters, builder.formParameters, builder.byteBody, builder.contentType);
-    }
-
-    private ANRequest(String method, String url, Object tag, Priority priority, Map<String, String> headers,
-                      Map<String, String> queryParameters, Map<String, String> formParameters,
-                      byte[] byteBody, String contentType) {
-        this.method = method;
-        this.url = url;
-        this.tag = tag;
-        this.priority = priority;
-        this.headers = headers;
-        this.queryParameters = queryParameters;
-        this.formParameters = formParameters;
-        this.byteBody = byteBody;
-        this.contentType = contentType;
+    public ANRequest(RequestBuilder<?> builder) {
+        this.method = builder.method;
+        this.url = builder.url;
+        this.tag = builder.tag;
+        this.priority = builder.priority;
+        this.headers = builder.headers;
+        this.queryParameters = builder.queryParameters;
+        this.formParameters = builder.formParameters;
+        this.byteBody = builder.byteBody;
+        this.contentType = builder.contentType;
     }
 
     /** Runs the request on the calling thread and returns the body of a successful answer. */
@@ -100,15 +88,21 @@ public class ANRequest {
         }
     }
 
+    /** What the GET and POST builders share; only the POST builder sets a body. */
     @SuppressWarnings("unchecked")
-    public static class GetRequestBuilder<T extends GetRequestBuilder<T>> {
+    public static class RequestBuilder<T extends RequestBuilder<T>> {
+        final String method;
         final String url;
         Object tag;
         Priority priority = Priority.MEDIUM;
         final Map<String, String> headers = new LinkedHashMap<>();
         final Map<String, String> queryParameters = new LinkedHashMap<>();
+        final Map<String, String> formParameters = new LinkedHashMap<>();
+        byte[] byteBody;
+        String contentType;
 
-        public GetRequestBuilder(String url) {
+        RequestBuilder(String method, String url) {
+            this.method = method;
             this.url = url;
         }
 
@@ -137,43 +131,20 @@ public class ANRequest {
         }
     }
 
+    public static class GetRequestBuilder<T extends GetRequestBuilder<T>> extends RequestBuilder<T> {
+        public GetRequestBuilder(String url) {
+            super("GET", url);
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    public static class PostRequestBuilder<T extends PostRequestBuilder<T>> {
-        final String url;
-        Object tag;
-        Priority priority = Priority.MEDIUM;
-        final Map<String, String> headers = new LinkedHashMap<>();
-        final Map<String, String> queryParameters = new LinkedHashMap<>();
-        final Map<String, String> formParameters = new LinkedHashMap<>();
-        byte[] byteBody;
-        String contentType;
-
+    public static class PostRequestBuilder<T extends PostRequestBuilder<T>> extends RequestBuilder<T> {
         public PostRequestBuilder(String url) {
-            this.url = url;
-        }
-
-        public T setTag(Object tag) {
-            this.tag = tag;
-            return (T) this;
-        }
-
-        public T setPriority(Priority priority) {
-            this.priority = priority;
-            return (T) this;
+            super("POST", url);
         }
 
         public T setContentType(String contentType) {
             this.contentType = contentType;
-            return (T) this;
-        }
-
-        public T addHeaders(String key, String value) {
-            headers.put(key, value);
-            return (T) this;
-        }
-
-        public T addQueryParameter(String key, String value) {
-            queryParameters.put(key, value);
             return (T) this;
         }
 
@@ -185,10 +156,6 @@ public class ANRequest {
         public T addByteBody(byte[] bytes) {
             this.byteBody = bytes;
             return (T) this;
-        }
-
-        public ANRequest build() {
-            return new ANRequest(this);
         }
     }
 }
