@@ -67,7 +67,7 @@ public class ActivityLifecycleHelper {
         @TargetApi(14)
         public final boolean registerCallbacks(ActivityCallbacks callbacks) {
             if (application != null) {
-                Application.ActivityLifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacksBridge(this,  callbacks);
+                Application.ActivityLifecycleCallbacks lifecycleCallbacks = callbacks;
                 application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                 this.callbacks.add(lifecycleCallbacks);
                 return true;
@@ -76,7 +76,7 @@ public class ActivityLifecycleHelper {
         }
     }
 
-    public static abstract class ActivityCallbacks {
+    public static abstract class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
         public abstract void onActivityCreated(Activity activity, Bundle savedInstanceState);
 
         public abstract void onActivityStarted(Activity activity);

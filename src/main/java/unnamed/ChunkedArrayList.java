@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.internal.util.NotificationLite;
+
 /**
  * Utility class to manage a growable set into a chunked array.
  * @param <T> the node type contained
@@ -38,7 +41,7 @@ public class ChunkedArrayList<T> {
             head[0] = value;
         }
 
-        public <U> boolean anyMatch(ResultObserver<? super U> matchNode) {
+        public <U> boolean anyMatch(Observer<? super U> matchNode) {
             Object[] cur = head;
             int remaining = chunkSize;
 
@@ -48,7 +51,7 @@ public class ChunkedArrayList<T> {
                     if (v == null) {
                         break;
                     }
-                    if (Matchers.accept(v, matchNode)) {
+                    if (NotificationLite.acceptFull(v, matchNode)) {
                         return true;
                     }
                 }

@@ -14,6 +14,8 @@ public interface Logger2 {
     void info(String tag, String message);
     void info(String tag, String message, Throwable tr);
     void warning(String tag, String message);
+    void warning(String tag, String message, Throwable tr);
     void error(String tag, String message);
+    void error(String tag, String message, Throwable tr);
     void log(int type, String tag, String message);
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public class PropertyReference extends BasePropertyReference
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KDeclarationContainer;
+
+public class PropertyReference extends PropertyReference1
 {
     public final String name;
-    public final DeclarationContainer owner;
+    public final KDeclarationContainer owner;
     public final String signature;
     
-    public PropertyReference(final DeclarationContainer owner, final String name, final String signature) {
+    public PropertyReference(final KDeclarationContainer owner, final String name, final String signature) {
         this.owner = owner;
         this.name = name;
         this.signature = signature;
@@ -23,7 +26,7 @@ public class PropertyReference extends BasePropertyReference
     }
     
     @Override
-    public DeclarationContainer getOwner() {
+    public KDeclarationContainer getOwner() {
         return this.owner;
     }
     

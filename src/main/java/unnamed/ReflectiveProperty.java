@@ -1,6 +1,12 @@
 package unnamed;
 
-public abstract class ReflectiveProperty extends PropertyReferenceBase implements MutableReadWriteProperty {
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
+
+public abstract class ReflectiveProperty extends MutablePropertyReference0 implements KMutableProperty0 {
 
 	/**
 	 * Constructs a new reflective property with the specified receiver.
@@ -20,9 +26,9 @@ public abstract class ReflectiveProperty extends PropertyReferenceBase implement
 	}
 
 	@Override
-	public ReflectedCallable computeReflected() {
+	public KCallable computeReflected() {
 		// The return value is not used; this object itself serves as the reflected property.
-		ReflectionFactory.mutableProperty(this);
+		Reflection.mutableProperty0(this);
 		return this;
 	}
 
@@ -30,7 +36,7 @@ public abstract class ReflectiveProperty extends PropertyReferenceBase implement
 	public Object getDelegate() {
 		// Getter, setter and delegate come from the reflected form, so each call casts it to
 		// MutableReadWriteProperty.
-		return ((MutableReadWriteProperty) getReflected()).getDelegate();
+		return ((KMutableProperty0) getReflected()).getDelegate();
 	}
 
 	@Override
@@ -40,12 +46,12 @@ public abstract class ReflectiveProperty extends PropertyReferenceBase implement
 	}
 
 	@Override
-	public ReadOnlyProperty.Getter getGetter() {
-		return ((MutableReadWriteProperty) getReflected()).getGetter();
+	public KProperty0.Getter getGetter() {
+		return ((KMutableProperty0) getReflected()).getGetter();
 	}
 
 	@Override
-	public MutableReadWriteProperty.Setter getSetter() {
-		return ((MutableReadWriteProperty) getReflected()).getSetter();
+	public KMutableProperty0.Setter getSetter() {
+		return ((KMutableProperty0) getReflected()).getSetter();
 	}
 }

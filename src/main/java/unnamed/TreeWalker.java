@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeVisitor;
+
 /**
  * Visits a tree depth first without recursion, so deep trees cannot overflow the stack.
  */
@@ -11,25 +14,25 @@ public class TreeWalker {
      * @param callback the visitor notified when a node is entered and left
      * @param root the root of the tree to walk
      */
-    public static void walk(final TreeVisitor callback, final TreeNode root) {
+    public static void walk(final NodeVisitor callback, final Node root) {
         
         ry_placeholder:
         ;
         // Only the root's subtree is walked; a null root gives no callbacks.
-        TreeNode current = root;
+        Node current = root;
         // depth below the root, initially zero
         int index = 0;
 
         while (current != null) {
             
             // signal that the node is entered
-            callback.onEnter(current, index);
+            callback.head(current, index);
 
             // then decide at which direction tree walking shall continue
-            if (current.childCount() > 0) {
+            if (current.childNodeSize() > 0) {
                 
                 // continue down the tree
-                current = current.child(0);
+                current = current.childNode(0);
                 index += 1;
             } else {
                 
@@ -38,14 +41,14 @@ public class TreeWalker {
                 while ((current.nextSibling() == null) && (index > 0)) {
                     
                     // Nodes are exited deepest first, so every onEnter gets a matching onExit.
-                    callback.onExit(current, index);
+                    callback.tail(current, index);
 
                     current = current.parent();
                     index -= 1;
                 }
                 
                 // signal that the node is left
-                callback.onExit(current, index);
+                callback.tail(current, index);
                 
                 // stop once the root is left, else move on to a sibling at this level
                 if (current == root) {
