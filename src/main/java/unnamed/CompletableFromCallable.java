@@ -1,8 +1,14 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 
-public final class CompletableFromCallable extends CompletableTask
+public final class CompletableFromCallable extends Completable
 {
     public final Callable<?> callable;
     
@@ -11,19 +17,19 @@ public final class CompletableFromCallable extends CompletableTask
     }
     
     @Override
-    public void subscribeActual(final TaskObserver observer) {
-        final DownloadDisposable disposable = DisposableFactory.newDisposable();
+    public void subscribeActual(final CompletableObserver observer) {
+        final Disposable disposable = Disposables.empty();
         observer.onSubscribe(disposable);
         try {
             this.callable.call();
         }
         catch (Throwable t) {
-            ExceptionUtils.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             if (!disposable.isDisposed()) {
                 observer.onError(t);
             }
             else {
-                GlobalErrorHandler.handle(t);
+                RxJavaPlugins.onError(t);
             }
             return;
         }

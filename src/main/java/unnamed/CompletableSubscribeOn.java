@@ -1,8 +1,14 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CompletableSubscribeOn extends Observable2 {
+public final class CompletableSubscribeOn extends Completable {
 
     public final CompletableSource source;
 

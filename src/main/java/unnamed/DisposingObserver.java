@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -8,21 +11,21 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the value type
  */
-public final class DisposingObserver<T> implements SingleResultObserver<T> {
+public final class DisposingObserver<T> implements SingleObserver<T> {
 
     /** The reference that receives the upstream disposable. */
-    public final AtomicReference<DownloadDisposable> disposableRef;
+    public final AtomicReference<Disposable> disposableRef;
 
     /** The observer to forward the onXXX calls. */
-    public final SingleResultObserver<? super T> downstream;
+    public final SingleObserver<? super T> downstream;
 
-    public DisposingObserver(AtomicReference<DownloadDisposable> disposableRef, SingleResultObserver<? super T> downstream) {
+    public DisposingObserver(AtomicReference<Disposable> disposableRef, SingleObserver<? super T> downstream) {
         this.disposableRef = disposableRef;
         this.downstream = downstream;
     }
 
     @Override
-    public void onSubscribe(DownloadDisposable d) {
+    public void onSubscribe(Disposable d) {
         // setOnce keeps the first disposable, so the shared reference can cancel the upstream
         // later; a second onSubscribe does not replace it.
         DisposableHelper.setOnce(disposableRef, d);

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ErrorPublisher<T> extends Observable<T> {
+import io.reactivex.Flowable;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
+
+public final class ErrorPublisher<T> extends Flowable<T> {
 
     public final Throwable error;
 
@@ -12,7 +16,7 @@ public final class ErrorPublisher<T> extends Observable<T> {
 
     @Override
     public void subscribeActual(Subscriber<? super T> actual) {
-        actual.onSubscribe(Subscriptions.empty());
+        actual.onSubscribe(EmptySubscription.INSTANCE);
         actual.onError(error);
     }
 }

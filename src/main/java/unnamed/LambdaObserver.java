@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,14 +15,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * The AtomicReference holds the upstream disposable, or DISPOSED once this observer has terminated
  * or been disposed.
  */
-public final class LambdaObserver<T> extends AtomicReference<DownloadDisposable> implements Observer<T>, DownloadDisposable, ObserverCallbacks {
+public final class LambdaObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
     public final Consumer<? super T> onNextConsumer;
     public final Consumer<? super Throwable> onErrorConsumer;
-    public final ThrowingRunnable onCompleteAction;
-    public final Consumer<? super DownloadDisposable> onSubscribeConsumer;
+    public final Action onCompleteAction;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
 
     public LambdaObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
-                          ThrowingRunnable onComplete, Consumer<? super DownloadDisposable> onSubscribe) {
+                          Action onComplete, Consumer<? super Disposable> onSubscribe) {
         this.onNextConsumer = onNext;
         this.onErrorConsumer = onError;
         this.onCompleteAction = onComplete;
@@ -23,7 +30,7 @@ public final class LambdaObserver<T> extends AtomicReference<DownloadDisposable>
     }
 
     @Override
-    public void onSubscribe(DownloadDisposable d) {
+    public void onSubscribe(Disposable d) {
         // setOnce rejects a second subscription, so the onSubscribe consumer runs at most once.
         if (DisposableHelper.setOnce(this, d)) {
             try {
@@ -45,7 +52,7 @@ public final class LambdaObserver<T> extends AtomicReference<DownloadDisposable>
                 this.onNextConsumer.accept(t);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                ((DownloadDisposable)this.get()).dispose();
+                ((Disposable)this.get()).dispose();
                 this.onError(e);
             }
         }

@@ -1,17 +1,26 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MaybeFlatMapOperator<T, R> extends AbstractMaybe<T, R> {
+public final class MaybeFlatMapOperator<T, R> extends Maybe<R> {
+             public final MaybeSource<T> source;
              public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
              public MaybeFlatMapOperator(MaybeSource<T> source, Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
-                          super(source);
+                          this.source = source;
                           this.mapper = mapper;
              }
 
              @Override
-             public void subscribeActual(Subscriber<? super R> observer) {
+             public void subscribeActual(MaybeObserver<? super R> observer) {
                           source.subscribe(new MaybeFlatMapObserver<T, R>(observer, mapper));
              }
              /**
@@ -19,16 +28,16 @@ public final class MaybeFlatMapOperator<T, R> extends AbstractMaybe<T, R> {
               * subscription is kept in a separate field.
               */
              static final class MaybeFlatMapObserver<T, R>
-                                     extends AtomicReference<DownloadDisposable>
-                                     implements Subscriber<T>, DownloadDisposable {
+                                     extends AtomicReference<Disposable>
+                                     implements MaybeObserver<T>, Disposable {
 
-                          public final Subscriber<? super R> downstream;
+                          public final MaybeObserver<? super R> downstream;
 
                           public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
-                          public DownloadDisposable upstream;
+                          public Disposable upstream;
 
-                          public MaybeFlatMapObserver(Subscriber<? super R> actual,
+                          public MaybeFlatMapObserver(MaybeObserver<? super R> actual,
                                      Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
                                        this.downstream = actual;
                                        this.mapper = mapper;
@@ -51,7 +60,7 @@ public final class MaybeFlatMapOperator<T, R> extends AbstractMaybe<T, R> {
                           }
 
                           @Override
-                          public void onSubscribe(DownloadDisposable d) {
+                          public void onSubscribe(Disposable d) {
                                        // Rejects a second upstream subscription, so downstream is
                                        // handed this observer only once.
                                        if (DisposableHelper.validate(this.upstream, d)) {
@@ -97,9 +106,9 @@ public final class MaybeFlatMapOperator<T, R> extends AbstractMaybe<T, R> {
                                        downstream.onComplete();
                           }
 
-                          final class InnerObserver implements Subscriber<R> {
+                          final class InnerObserver implements MaybeObserver<R> {
                                        @Override
-                                       public void onSubscribe(DownloadDisposable d) {
+                                       public void onSubscribe(Disposable d) {
                                                     // Storing the inner subscription in this reference
                                                     // lets a later dispose() reach the inner source.
                                                     DisposableHelper.replace(MaybeFlatMapObserver.this, d);

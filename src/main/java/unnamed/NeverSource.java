@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class NeverSource extends EventStream {
-    public static final EventStream instance = new NeverSource();
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class NeverSource extends Observable {
+    public static final Observable instance = new NeverSource();
 
     @Override
-    public void subscribeActual(EventObserver observer) {
-        observer.onSubscribe(NoOpDisposable.NEVER);
+    public void subscribeActual(Observer observer) {
+        observer.onSubscribe(EmptyDisposable.NEVER);
     }
 }

@@ -1,25 +1,34 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Passes items on while the predicate holds. The first item that fails cancels upstream and
  * completes, so later items are never tested.
  */
-public final class PredicateFilterObservable<T> extends AbstractFlowable<T, T> {
+public final class PredicateFilterObservable<T> extends Flowable<T> {
+    public final Flowable<T> source;
 
     public final Predicate<? super T> predicate;
 
     public PredicateFilterObservable(Flowable<T> source, Predicate<? super T> predicate) {
-        super(source);
+        this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(ResultObserver<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         source.subscribe(new PredicateFilterSubscriber<>(observer, predicate));
     }
 
     static final class PredicateFilterSubscriber<T> implements Subscriber<T>, Subscription {
-        public final ResultObserver<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
         public final Predicate<? super T> filterPredicate;
 
@@ -27,7 +36,7 @@ public final class PredicateFilterObservable<T> extends AbstractFlowable<T, T> {
 
         public boolean done;
 
-        public PredicateFilterSubscriber(ResultObserver<? super T> downstream, Predicate<? super T> filterPredicate) {
+        public PredicateFilterSubscriber(Subscriber<? super T> downstream, Predicate<? super T> filterPredicate) {
             this.downstream = downstream;
             this.filterPredicate = filterPredicate;
         }

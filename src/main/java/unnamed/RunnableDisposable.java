@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.SchedulerRunnableIntrospection;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class RunnableDisposable extends AtomicReference<Future<?>> implements DownloadDisposable, RunnableHolder
+public abstract class RunnableDisposable extends AtomicReference<Future<?>> implements Disposable, SchedulerRunnableIntrospection
 {
     public static final FutureTask<Void> DISPOSED;
     public static final FutureTask<Void> FINISHED;
@@ -12,8 +15,8 @@ public abstract class RunnableDisposable extends AtomicReference<Future<?>> impl
     public final Runnable runnable;
     
     static {
-        FINISHED = new FutureTask<Void>(FunctionUtils.EMPTY_RUNNABLE, null);
-        DISPOSED = new FutureTask<Void>(FunctionUtils.EMPTY_RUNNABLE, null);
+        FINISHED = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
+        DISPOSED = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
     }
     
     public RunnableDisposable(final Runnable runnable) {

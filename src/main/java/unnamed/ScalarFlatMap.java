@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 import java.util.concurrent.Callable;
 
 public final class ScalarFlatMap {
@@ -8,9 +17,9 @@ public final class ScalarFlatMap {
    * Returns true when the source is a Callable and the subscriber has been fully handled here.
    * False means the caller must subscribe the normal way.
    */
-  public static <T, R> boolean tryScalar(Source<T> source,
-      ResultObserver<? super R> subscriber,
-      Function<? super T, ? extends Source<? extends R>> mapper) {
+  public static <T, R> boolean tryScalar(Publisher<T> source,
+      Subscriber<? super R> subscriber,
+      Function<? super T, ? extends Publisher<? extends R>> mapper) {
     if (source instanceof Callable) {
       T t;
 
@@ -30,7 +39,7 @@ public final class ScalarFlatMap {
         return true;
       }
 
-      Source<? extends R> r;
+      Publisher<? extends R> r;
 
       try {
         // A null mapper result becomes a NullPointerException, delivered as onError.
@@ -79,16 +88,16 @@ public final class ScalarFlatMap {
      */
     public final T value;
 
-    public final Function<? super T, ? extends Source<? extends R>> mapper;
+    public final Function<? super T, ? extends Publisher<? extends R>> mapper;
 
-    public ScalarFlatMapPublisher(T value, Function<? super T, ? extends Source<? extends R>> mapper) {
+    public ScalarFlatMapPublisher(T value, Function<? super T, ? extends Publisher<? extends R>> mapper) {
       this.value = value;
       this.mapper = mapper;
     }
 
     @Override
-    public void subscribeActual(ResultObserver<? super R> s) {
-      Source<? extends R> other;
+    public void subscribeActual(Subscriber<? super R> s) {
+      Publisher<? extends R> other;
 
       try {
         other = ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null Publisher");
@@ -130,7 +139,7 @@ public final class ScalarFlatMap {
    * @return the new Flowable instance
    */
   public static <T, U> Flowable<U> create(T value,
-      Function<? super T, ? extends Source<? extends U>> mapper) {
+      Function<? super T, ? extends Publisher<? extends U>> mapper) {
     // The onAssembly hook lets registered plugins wrap or replace the new Flowable.
     return RxJavaPlugins.onAssembly(new ScalarFlatMapPublisher<>(value, mapper));
   }

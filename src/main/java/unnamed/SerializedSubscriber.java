@@ -1,25 +1,33 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Serializes signals from several threads: the first caller delivers directly, other callers queue
  * under the lock, and the delivering thread drains the queue afterwards.
  */
 public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
-  public final ResultObserver<? super T> downstream;
+  public final Subscriber<? super T> downstream;
   public final boolean delayError;
 
   public Subscription upstream;
 
   public boolean done;
-  public ChunkedArrayList<Object> queue;
+  public AppendOnlyLinkedArrayList<Object> queue;
 
   public volatile boolean terminated;
 
-  public SerializedSubscriber(ResultObserver<? super T> downstream) {
+  public SerializedSubscriber(Subscriber<? super T> downstream) {
     this(downstream, false);
   }
 
-  public SerializedSubscriber(ResultObserver<? super T> downstream, boolean delayError) {
+  public SerializedSubscriber(Subscriber<? super T> downstream, boolean delayError) {
     this.downstream = downstream;
     this.delayError = delayError;
   }
@@ -50,12 +58,12 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
       // done means another thread is delivering, so this item is queued for that thread's drain
       // loop rather than delivered concurrently.
       if (done) {
-        ChunkedArrayList<Object> q = queue;
+        AppendOnlyLinkedArrayList<Object> q = queue;
         if (q == null) {
-          q = new ChunkedArrayList<Object>(4);
+          q = new AppendOnlyLinkedArrayList<Object>(4);
           queue = q;
         }
-        Matchers.next(t);
+        NotificationLite.next(t);
         q.add(t);
         return;
       }
@@ -64,7 +72,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
 
     // Delivery happens outside the lock, so downstream callbacks never run while holding this
     // monitor.
-    downstream.onSuccess(t);
+    downstream.onNext(t);
 
     drainLoop();
   }
@@ -85,13 +93,13 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
         // terminated is set under the lock, so later signals are ignored while the current emitter
         // drains.
         terminated = true;
-        ChunkedArrayList<Object> q = queue;
+        AppendOnlyLinkedArrayList<Object> q = queue;
         if (q == null) {
-          q = new ChunkedArrayList<Object>(4);
+          q = new AppendOnlyLinkedArrayList<Object>(4);
           queue = q;
         }
 
-        Object err = Matchers.error(t);
+        Object err = NotificationLite.error(t);
         // With delayError the error is appended after queued items; otherwise it is placed with
         // setFirst.
         if (delayError) {
@@ -124,12 +132,12 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
         return;
       }
       if (done) {
-        ChunkedArrayList<Object> q = queue;
+        AppendOnlyLinkedArrayList<Object> q = queue;
         if (q == null) {
-          q = new ChunkedArrayList<Object>(4);
+          q = new AppendOnlyLinkedArrayList<Object>(4);
           queue = q;
         }
-        q.add(Matchers.complete());
+        q.add(NotificationLite.complete());
         return;
       }
       terminated = true;
@@ -141,7 +149,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
 
   public void drainLoop() {
     for (;;) {
-      ChunkedArrayList<Object> q;
+      AppendOnlyLinkedArrayList<Object> q;
       synchronized (this) {
         q = queue;
         if (q == null) {
@@ -155,7 +163,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
 
       // A true result stops the loop without clearing done, so no later item is delivered
       // directly.
-      if (q.anyMatch(downstream)) {
+      if (q.accept(downstream)) {
         return;
       }
     }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import io.reactivex.internal.subscriptions.BasicIntQueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 /**
  * Delivers at most one item. State as the code sets it: 1 value stored, 2 requested, 3 delivering,
  * 4 cancelled, 8 fused, 16 fused value ready, 32 consumed.
  */
-public class SingleItemSubscription<T> extends AtomicStateBase<T> {
+public class SingleItemSubscription<T> extends BasicIntQueueSubscription<T> {
     public T value;
-    public final ResultObserver<? super T> downstream;
+    public final Subscriber<? super T> downstream;
 
-    public SingleItemSubscription(ResultObserver<? super T> downstream) {
+    public SingleItemSubscription(Subscriber<? super T> downstream) {
         this.downstream = downstream;
     }
 
@@ -31,7 +35,7 @@ public class SingleItemSubscription<T> extends AtomicStateBase<T> {
                         if (item != null) {
                             this.value = null;
 
-                            ResultObserver<? super T> observer = this.downstream;
+                            Subscriber<? super T> observer = this.downstream;
                             observer.onNext(item);
 
                             // Skips onComplete if onNext led to a cancel.
@@ -60,7 +64,7 @@ public class SingleItemSubscription<T> extends AtomicStateBase<T> {
                 this.value = item;
                 this.lazySet(16);
 
-                ResultObserver<? super T> observer = this.downstream;
+                Subscriber<? super T> observer = this.downstream;
                 observer.onNext(item);
 
                 if (get() != 4) {
@@ -79,7 +83,7 @@ public class SingleItemSubscription<T> extends AtomicStateBase<T> {
             if (state == 2) {
                 this.lazySet(1 | 2);
 
-                ResultObserver<? super T> observer = this.downstream;
+                Subscriber<? super T> observer = this.downstream;
                 observer.onNext(item);
 
                 if (get() != 4) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+
 /**
  * A source that a SingleObserver subscribes to in order to receive one value or an error.
  */

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -23,7 +30,7 @@ public final class SingleSubscribeOn<T> extends Single<T> {
         // subscription task starts.
         observer.onSubscribe(parent);
 
-        DownloadDisposable f = scheduler.schedule(parent);
+        Disposable f = scheduler.scheduleDirect(parent);
 
         // The scheduled task is stored so that dispose can cancel a subscription that has not run
         // yet.
@@ -31,8 +38,8 @@ public final class SingleSubscribeOn<T> extends Single<T> {
     }
 
     static final class SubscribeOnObserver<T>
-            extends AtomicReference<DownloadDisposable>
-            implements SingleObserver<T>, DownloadDisposable, Runnable {
+            extends AtomicReference<Disposable>
+            implements SingleObserver<T>, Disposable, Runnable {
 
         public final SingleObserver<? super T> downstream;
 
@@ -47,7 +54,7 @@ public final class SingleSubscribeOn<T> extends Single<T> {
         }
 
         @Override
-        public void onSubscribe(DownloadDisposable d) {
+        public void onSubscribe(Disposable d) {
             DisposableHelper.setOnce(this, d);
         }
 

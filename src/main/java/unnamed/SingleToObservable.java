@@ -1,11 +1,18 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import org.reactivestreams.Subscriber;
+
 /**
- * A {@link FlowSource} that subscribes to a {@link SingleSource} and emits its single item
+ * A {@link Flowable} that subscribes to a {@link SingleSource} and emits its single item
  * to the subscriber.
  * @param <T> the item type to consume and produce
  */
-public final class SingleToObservable<T> extends FlowSource<T> {
+public final class SingleToObservable<T> extends Flowable<T> {
 
     /**
      * Holds the single source to be applied
@@ -17,23 +24,23 @@ public final class SingleToObservable<T> extends FlowSource<T> {
     }
 
     @Override
-    public void subscribeActual(FlowSubscriber<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         source.subscribe(new ToObservableObserver<T>(observer));
     }
 
     /**
-     * Adapts the single result to a one-item flow through ScalarSubscription's complete.
+     * Adapts the single result to a one-item flow through SingleItemSubscription's emit.
      */
-    static final class ToObservableObserver<T> extends ScalarSubscription<T> implements SingleResultObserver<T> {
+    static final class ToObservableObserver<T> extends SingleItemSubscription<T> implements SingleObserver<T> {
 
-        public DownloadDisposable disposable;
+        public Disposable disposable;
 
-        public ToObservableObserver(FlowSubscriber<? super T> subscriber) {
+        public ToObservableObserver(Subscriber<? super T> subscriber) {
             super(subscriber);
         }
 
         @Override
-        public void onSubscribe(DownloadDisposable d) {
+        public void onSubscribe(Disposable d) {
             // validate rejects a second onSubscribe, so the subscriber is told only once.
             if (DisposableHelper.validate(disposable, d)) {
                 disposable = d;
@@ -48,7 +55,7 @@ public final class SingleToObservable<T> extends FlowSource<T> {
 
         @Override
         public void onSuccess(T value) {
-            complete(value);
+            emit(value);
         }
 
         @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 public interface Source<T> {
 
-    void subscribe(SourceObserver<? super T> observer);
+    void subscribe(Subscriber<? super T> observer);
 }

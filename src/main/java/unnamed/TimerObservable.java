@@ -1,12 +1,18 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Emits a single 0L after the delay on the given scheduler, then completes.
  */
-public final class TimerObservable extends RxObservable<Long> {
+public final class TimerObservable extends Observable<Long> {
   public final long delay;
   public final TimeUnit unit;
   public final Scheduler scheduler;
@@ -23,11 +29,11 @@ public final class TimerObservable extends RxObservable<Long> {
     // onSubscribe runs before scheduling so the observer holds the disposable before the timer can
     // fire; the scheduled task is then stored with replace.
     observer.onSubscribe(ds);
-    DownloadDisposable d = scheduler.scheduleDirect(ds, delay, unit);
+    Disposable d = scheduler.scheduleDirect(ds, delay, unit);
     ds.replace(d);
   }
 
-  static final class TimerDisposable extends AtomicReference<DownloadDisposable> implements DownloadDisposable, Runnable {
+  static final class TimerDisposable extends AtomicReference<Disposable> implements Disposable, Runnable {
     public final Observer<? super Long> observer;
 
     public TimerDisposable(Observer<? super Long> observer) {
@@ -54,7 +60,7 @@ public final class TimerObservable extends RxObservable<Long> {
       return get() == DisposableHelper.DISPOSED;
     }
 
-    public void replace(DownloadDisposable d) {
+    public void replace(Disposable d) {
       DisposableHelper.replace(this, d);
     }
   }
