@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.androidnetworking.error.ANError;
 import com.renritor.instavideo.photosaver.HomeActivity;
+import com.renritor.instavideo.photosaver.download.model.DownloadInstaQueues;
 
 import io.data.LinkDownloadParser;
 import io.data.model.FileDownloadLink;
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,14 @@ public class LinkDownloadParserTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.instagram.com/p/abc/", next.getStringExtra("k_share_link"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sharedPostLinkEndsAsQueuedDownloads() {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("k_share_link", "https://www.instagram.com/p/TWOIMG/");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, share).setup().get();
+        assertTrue(InstagramFixture.waitFor(() -> DownloadInstaQueues.load(home).getList().size() == 2, 5000));
     }
 
     @Test
