@@ -126,6 +126,7 @@ public class DiscoverTest {
         assertEquals(instagram.server.getUrl() + "p/P10", nextStarted(com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity.class).getStringExtra("mUrl"));
         click(player.findViewById(R.id.tv_download));
         assertEquals(instagram.server.getUrl() + "media/P10/a.jpg", DownloadInstaQueues.load(app).getList().get(0).link);
+        assertEquals("1", DownloadInstaQueues.load(app).getList().get(0).size);
         assertEquals("com.renritor.instavideo.photosaver.download.DownloadInstaService", shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
