@@ -2,19 +2,13 @@ package com.mivonia.app;
 
 import org.json.JSONObject;
 
-import io.reactivex.observers.DisposableSingleObserver;
-
 /**
  * Saves a config fetched from the server into the cache and its nodes, then tells the listener.
  */
-public class FetchedConfigObserver extends DisposableSingleObserver<JSONObject> {
-
-    public final AsConfigRequester requester;
-    public final AsConfigListener listener;
+public class FetchedConfigObserver extends CachedConfigObserver {
 
     public FetchedConfigObserver(AsConfigRequester requester, AsConfigListener listener) {
-        this.requester = requester;
-        this.listener = listener;
+        super(requester, listener);
     }
 
     @Override
@@ -22,15 +16,6 @@ public class FetchedConfigObserver extends DisposableSingleObserver<JSONObject> 
         if (requester.cache != null) {
             requester.cache.save(config);
         }
-        if (listener != null) {
-            listener.onFetched(config);
-        }
-    }
-
-    @Override
-    public void onError(Throwable error) {
-        if (listener != null) {
-            listener.onError(error);
-        }
+        super.onSuccess(config);
     }
 }
