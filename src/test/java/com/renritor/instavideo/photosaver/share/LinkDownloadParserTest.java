@@ -7,11 +7,14 @@ import android.content.Intent;
 
 import com.androidnetworking.error.ANError;
 import com.renritor.instavideo.photosaver.HomeActivity;
+import com.renritor.instavideo.photosaver.download.DownloadInstaService;
 import com.renritor.instavideo.photosaver.download.model.DownloadInstaQueues;
 
 import io.data.LinkDownloadParser;
+import unnamed.FileUtils;
 import io.data.model.FileDownloadLink;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadParserTest {
@@ -53,11 +57,19 @@ public class LinkDownloadParserTest {
     }
 
     @Test
-    public void sharedPostLinkEndsAsQueuedDownloads() {
+    public void sharedPostLinkEndsAsFilesInTheDownloadFolder() {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("k_share_link", "https://www.instagram.com/p/TWOIMG/");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, share).setup().get();
         assertTrue(InstagramFixture.waitFor(() -> DownloadInstaQueues.load(home).getList().size() == 2, 5000));
+        // The service home started (the user granted storage) downloads both into the download folder.
+        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent start = Shadows.shadowOf(home).getNextStartedService();
+        ServiceController<DownloadInstaService> service = Robolectric.buildService(DownloadInstaService.class, start);
+        Shadows.shadowOf(home.getApplication()).setComponentNameAndServiceForBindService(start.getComponent(), service.get().onBind(start));
+        service.create().startCommand(0, 1);
+        File dir = new File(FileUtils.getDownloadDir());
+        assertTrue(InstagramFixture.waitFor(() -> new File(dir, "TWOIMG_100_1.jpg").exists() && new File(dir, "TWOIMG_100_2.jpg").exists(), 5000));
     }
 
     @Test
