@@ -116,7 +116,7 @@ public class InprogressFragmentTest {
         byte[] video = new byte[300_000];
         Arrays.fill(video, (byte) 7);
         server.enqueue(new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(video))
-                .throttleBody(32_000, 100, TimeUnit.MILLISECONDS));
+                .throttleBody(8_000, 100, TimeUnit.MILLISECONDS));
         openHome();
 
         home.addToDownloadQueue(Arrays.asList(link("/clip.mp4", "clip")));
@@ -125,8 +125,11 @@ public class InprogressFragmentTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadInstaService.class), service.get().onBind(start));
         service.create().startCommand(0, 1);
         File out = new File(FileUtils.getDownloadDir(), "clip.mp4");
-        for (int i = 0; i < 600 && out.length() == 0; i++) Thread.sleep(50);
-        idle();
+        // The tab takes the queue in off the main thread: wait for its row while the file grows.
+        for (int i = 0; i < 600 && (out.length() == 0 || tab.recycleViewInprogress.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertEquals("clip.mp4", rowName(0));
         assertEquals(View.GONE, tab.layoutEmpty.getVisibility());
         assertEquals(service.get(), InprogressFragment.getService(tab));
