@@ -68,8 +68,11 @@ public class LinkDownloadParserTest {
         ServiceController<DownloadInstaService> service = Robolectric.buildService(DownloadInstaService.class, start);
         Shadows.shadowOf(home.getApplication()).setComponentNameAndServiceForBindService(start.getComponent(), service.get().onBind(start));
         service.create().startCommand(0, 1);
+        // Wait for the whole queue, and take in its last events, so that none outlives the test.
+        assertTrue(InstagramFixture.waitFor(() -> Shadows.shadowOf(service.get()).isStoppedBySelf(), 5000));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         File dir = new File(FileUtils.getDownloadDir());
-        assertTrue(InstagramFixture.waitFor(() -> new File(dir, "TWOIMG_100_1.jpg").exists() && new File(dir, "TWOIMG_100_2.jpg").exists(), 5000));
+        assertTrue(new File(dir, "TWOIMG_100_1.jpg").exists() && new File(dir, "TWOIMG_100_2.jpg").exists());
     }
 
     @Test
