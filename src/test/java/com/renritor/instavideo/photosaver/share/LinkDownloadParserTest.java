@@ -1,18 +1,25 @@
 package com.renritor.instavideo.photosaver.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 
 import com.androidnetworking.error.ANError;
 import com.renritor.instavideo.photosaver.HomeActivity;
+import com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity;
 import com.renritor.instavideo.photosaver.download.DownloadInstaService;
+import com.renritor.instavideo.photosaver.download.FastSaveService;
 import com.renritor.instavideo.photosaver.download.model.DownloadInstaQueues;
 
 import io.data.LinkDownloadParser;
-import unnamed.FileUtils;
 import io.data.model.FileDownloadLink;
+import unnamed.AdHelper;
+import unnamed.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -98,5 +105,26 @@ public class LinkDownloadParserTest {
         parser.parseLinkCopy("https://twitter.com/a/status/1").test().awaitDone(5, TimeUnit.SECONDS)
                 .assertError(e -> e instanceof LinkageError);
         parser.parseLinkCopy("https://example.com/x").test().assertError(IllegalArgumentException.class);
+    }
+
+    @Test
+    public void copiedPostLinkIsDownloadedOnlyWhileFastSaveIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadInstaService.downloading = false;
+        BrowserSocialDownloadActivity.isResumed = false; // statics outlive earlier tests (BrowserTest leaves it resumed)
+        FastSaveService service = Robolectric.buildService(FastSaveService.class).create().startCommand(0, 1).get();
+        assertEquals(3100, Shadows.shadowOf(service).getLastForegroundNotificationId());
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+
+        AdHelper.getInstance(app).setAutoFastSave(false);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://www.instagram.com/p/TWOIMG/"));
+        InstagramFixture.waitFor(() -> false, 1000);
+        assertNull(Shadows.shadowOf(app).getNextStartedService());
+
+        AdHelper.getInstance(app).setAutoFastSave(true);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "see https://www.instagram.com/p/TWOIMG/"));
+        Intent started = InstagramFixture.waitFor(() -> Shadows.shadowOf(app).getNextStartedService(), 5000);
+        assertEquals(DownloadInstaService.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, DownloadInstaQueues.load(app).getList().size());
     }
 }
