@@ -20,7 +20,6 @@ import com.renritor.instavideo.photosaver.download.FastSaveService;
 import com.renritor.instavideo.photosaver.main.HomeFragment;
 import com.renritor.instavideo.photosaver.onboarding.OnBoardingActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +46,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // A click re-arms Butter Knife's debouncer through the main looper; a test that ended
-        // before that ran would leave the next test's clicks ignored.
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ButterKnifeClicks.rearm();
         AdHelper.instance = null;
         ActivityTracker.instance = null;
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();

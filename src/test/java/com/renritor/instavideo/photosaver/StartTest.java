@@ -16,7 +16,6 @@ import com.renritor.instavideo.photosaver.onboarding.OnBoardingActivity;
 import com.renritor.instavideo.photosaver.onboarding.OnBoardingDetailActivity;
 import com.renritor.instavideo.photosaver.other.SplashActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +40,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // A click re-arms Butter Knife's debouncer through the main looper; a test that ended
-        // before that ran would leave the next test's clicks ignored.
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ButterKnifeClicks.rearm();
         AdHelper.instance = null;
         ActivityTracker.instance = null;
     }

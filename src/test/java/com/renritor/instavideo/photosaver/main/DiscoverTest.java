@@ -16,6 +16,7 @@ import android.webkit.CookieManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renritor.instavideo.photosaver.ButterKnifeClicks;
 import com.renritor.instavideo.photosaver.HomeActivity;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.download.model.DownloadInstaQueues;
@@ -55,10 +56,7 @@ public class DiscoverTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdHelper.instance = null;
-        // Butter Knife's debouncer re-arms through the main looper; an earlier test may have left it off.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ButterKnifeClicks.rearm();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         File root = folder.newFolder("posts");
         instagram = new InstagramFixture(root);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renritor.instavideo.photosaver.ButterKnifeClicks;
 import com.renritor.instavideo.photosaver.HomeActivity;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.download.DownloadInstaService;
@@ -84,9 +85,7 @@ public class InprogressFragmentTest {
 
     /** Clicks through Butter Knife's debouncer, which only the main looper re-arms. */
     static void click(View view) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ButterKnifeClicks.rearm();
         view.performClick();
         idle();
     }
