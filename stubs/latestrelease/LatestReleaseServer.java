@@ -23,11 +23,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
+
+import replacement.instagram.InstagramServer;
 
 public class LatestReleaseServer {
 
@@ -56,7 +56,7 @@ public class LatestReleaseServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = InstagramServer.parseQuery(exchange.getRequestURI().getRawQuery());
         JsonObject release = find(query.get("appId"), query.get("language"));
         byte[] body = (release == null ? "{}" : release.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -88,19 +88,5 @@ public class LatestReleaseServer {
             }
         }
         return anyLanguage;
-    }
-
-    private static Map<String, String> parseQuery(String query) throws IOException {
-        Map<String, String> values = new HashMap<>();
-        if (query == null) {
-            return values;
-        }
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return values;
     }
 }
