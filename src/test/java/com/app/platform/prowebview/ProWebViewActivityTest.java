@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,6 +41,9 @@ public class ProWebViewActivityTest {
         // The web view's own callbacks: title, then progress up to 100 hides the bar.
         shadow.getWebChromeClient().onReceivedTitle(webView, "Loaded title");
         assertEquals("Loaded title", activity.tvGunTitle.getText().toString());
+        // The title has room in the toolbar, before the block-ads button.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.tvGunTitle.getWidth() > 0 && activity.tvGunTitle.getRight() <= activity.ivBlockAds.getLeft());
         shadow.getWebChromeClient().onProgressChanged(webView, 40);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pb_progress).getVisibility());
         shadow.getWebChromeClient().onProgressChanged(webView, 100);

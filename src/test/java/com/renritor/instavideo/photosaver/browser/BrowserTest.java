@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -137,7 +139,15 @@ public class BrowserTest {
 
         click(activity.videosFoundHUD);
         assertEquals(View.VISIBLE, activity.viewVideoFound.getVisibility());
-        click(activity.findViewById(R.id.tv_download_video_now));
+        // With the panel's ad loaded, the found rows and both buttons stay in view.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.nativeAd.isAdLoaded());
+        assertTrue(activity.recyclerVideo.getChildCount() > 0);
+        View now = activity.findViewById(R.id.tv_download_video_now);
+        int[] at = new int[2];
+        now.getLocationInWindow(at);
+        assertTrue(now.isShown() && at[1] + now.getHeight() <= activity.viewVideoFound.getHeight());
+        click(now);
 
         assertEquals(expected, links(DownloadInstaQueues.load(activity).getList()));
         Intent service = shadowOf(app).getNextStartedService();
