@@ -1,5 +1,6 @@
 package com.renritor.instavideo.photosaver.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdHelper;
+import unnamed.DownloadStorage;
 
 /** The Discover tab over 15 posts (two pages) of the Instagram replacement, its player, its alarm. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void promptThenPagesThenPlayerDownloads() {
+    public void promptThenPagesThenPlayerDownloads() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         ShadowLooper.idleMainLooper();
         DiscoverFragment tab = controller.get().discoverFragment;
@@ -125,7 +127,10 @@ public class DiscoverTest {
         click(player.findViewById(R.id.tv_download));
         assertEquals(instagram.server.getUrl() + "media/P10/a.jpg", DownloadInstaQueues.load(app).getList().get(0).link);
         assertEquals("1", DownloadInstaQueues.load(app).getList().get(0).size);
-        assertEquals("com.renritor.instavideo.photosaver.download.DownloadInstaService", shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("com.renritor.instavideo.photosaver.download.DownloadInstaService", started.getComponent().getClassName());
+        InstagramFixture.runDownloads(started);
+        assertArrayEquals(new byte[]{1}, Files.readAllBytes(new File(new DownloadStorage(app).query(null, null).get(0).getPath()).toPath()));
     }
 
     @Test

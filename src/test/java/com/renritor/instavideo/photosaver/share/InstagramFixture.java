@@ -1,8 +1,13 @@
 package com.renritor.instavideo.photosaver.share;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.renritor.instavideo.photosaver.download.DownloadInstaService;
 
 import io.data.instagram.InstaRequest;
 
@@ -10,6 +15,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import replacement.instagram.InstagramServer;
 
@@ -47,6 +56,17 @@ public class InstagramFixture {
             }
         } while ((value == null || Boolean.FALSE.equals(value)) && System.currentTimeMillis() < end);
         return value;
+    }
+
+    /** Runs the download service that was started to its end, and takes in its last events, so that none outlives the test. */
+    public static void runDownloads(Intent start) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ServiceController<DownloadInstaService> service = Robolectric.buildService(DownloadInstaService.class, start);
+        shadowOf(app).setComponentNameAndServiceForBindService(start.getComponent(), service.get().onBind(start));
+        service.create().startCommand(0, 1);
+        assertTrue(InstagramFixture.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 5000));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public void stop() {

@@ -15,14 +15,20 @@ import com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity;
 import com.renritor.instavideo.photosaver.download.DownloadInstaService;
 import com.renritor.instavideo.photosaver.download.FastSaveService;
 import com.renritor.instavideo.photosaver.download.model.DownloadInstaQueues;
+import com.renritor.instavideo.photosaver.main.DownloadedFragment;
 
 import io.data.LinkDownloadParser;
 import io.data.model.FileDownloadLink;
 import unnamed.AdHelper;
-import unnamed.FileUtils;
+import unnamed.DownloadItem;
 
-import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -35,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadParserTest {
@@ -70,16 +75,23 @@ public class LinkDownloadParserTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, share).setup().get();
         assertTrue(InstagramFixture.waitFor(() -> DownloadInstaQueues.load(home).getList().size() == 2, 5000));
         // The service home started (the user granted storage) downloads both into the download folder.
-        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent start = Shadows.shadowOf(home).getNextStartedService();
-        ServiceController<DownloadInstaService> service = Robolectric.buildService(DownloadInstaService.class, start);
-        Shadows.shadowOf(home.getApplication()).setComponentNameAndServiceForBindService(start.getComponent(), service.get().onBind(start));
-        service.create().startCommand(0, 1);
-        // Wait for the whole queue, and take in its last events, so that none outlives the test.
-        assertTrue(InstagramFixture.waitFor(() -> Shadows.shadowOf(service.get()).isStoppedBySelf(), 5000));
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        File dir = new File(FileUtils.getDownloadDir());
-        assertTrue(new File(dir, "TWOIMG_100_1.jpg").exists() && new File(dir, "TWOIMG_100_2.jpg").exists());
+        InstagramFixture.runDownloads(Shadows.shadowOf(home).getNextStartedService());
+        assertDownloadedTabListsThePost(home);
+    }
+
+    /** The Downloaded tab lists both images of the post TWOIMG, each file holding the bytes served. */
+    static void assertDownloadedTabListsThePost(HomeActivity home) {
+        DownloadedFragment tab = (DownloadedFragment) home.fragments.get(2);
+        assertTrue(InstagramFixture.waitFor(() -> tab.adapter.getItemList().size() == 2, 5000));
+        Set<String> bodies = new HashSet<>();
+        for (DownloadItem item : tab.adapter.getItemList()) {
+            try {
+                bodies.add(new String(Files.readAllBytes(Paths.get(item.getPath()))));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList("TWOIMGa.jpg", "TWOIMGb.jpg")), bodies);
     }
 
     @Test
@@ -126,5 +138,7 @@ public class LinkDownloadParserTest {
         Intent started = InstagramFixture.waitFor(() -> Shadows.shadowOf(app).getNextStartedService(), 5000);
         assertEquals(DownloadInstaService.class.getName(), started.getComponent().getClassName());
         assertEquals(2, DownloadInstaQueues.load(app).getList().size());
+        InstagramFixture.runDownloads(started);
+        assertDownloadedTabListsThePost(Robolectric.buildActivity(HomeActivity.class).setup().get());
     }
 }
