@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.norretor.runtimepermission.landingpage.LandingPageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +71,18 @@ public class RequestConfig {
             items.add(new PermissionItem(context, item));
         }
         return this;
+    }
+
+    /**
+     * Opens the landing page for these items (OUTAPP requests); its Enable / Close answer comes to
+     * the activity's onActivityResult with this request code.
+     */
+    public void checkWithLandingPage(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, LandingPageActivity.class)
+                .putExtra("permission", new ArrayList<PermissionItem>(items))
+                .putExtra("layout", 0)
+                .putExtra("cancelable", true)
+                .putExtra("gather_permission", true);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,20 +18,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-
-import unnamed.PermissionItem;
+import unnamed.RequestConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandingPageActivityTest {
 
     private ActivityController<LandingPageActivity> open() {
-        ArrayList<PermissionItem> items = new ArrayList<>();
-        items.add(new PermissionItem(RuntimeEnvironment.getApplication(), Manifest.permission.CAMERA));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingPageActivity.class)
-                .putExtra("permission", items);
-        ActivityController<LandingPageActivity> controller = Robolectric.buildActivity(LandingPageActivity.class, intent).setup();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new RequestConfig().addSources(caller, Manifest.permission.CAMERA).checkWithLandingPage(caller, 7);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        assertEquals(LandingPageActivity.class.getName(), started.intent.getComponent().getClassName());
+        ActivityController<LandingPageActivity> controller = Robolectric.buildActivity(LandingPageActivity.class, started.intent).setup();
         LandingPageActivity activity = controller.get();
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_body)).getAdapter().getItemCount());
         activity.findViewById(R.id.ldp_view_enable).performClick();
