@@ -69,7 +69,7 @@ public class LinkDownloadParserTest {
     }
 
     @Test
-    public void sharedPostLinkEndsAsFilesInTheDownloadFolder() {
+    public void sharedPostLinkEndsAsFilesInTheDownloadFolder() throws IOException {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("k_share_link", "https://www.instagram.com/p/TWOIMG/");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, share).setup().get();
@@ -80,16 +80,12 @@ public class LinkDownloadParserTest {
     }
 
     /** The Downloaded tab lists both images of the post TWOIMG, each file holding the bytes served. */
-    static void assertDownloadedTabListsThePost(HomeActivity home) {
+    static void assertDownloadedTabListsThePost(HomeActivity home) throws IOException {
         DownloadedFragment tab = (DownloadedFragment) home.fragments.get(2);
         assertTrue(InstagramFixture.waitFor(() -> tab.adapter.getItemList().size() == 2, 5000));
         Set<String> bodies = new HashSet<>();
         for (DownloadItem item : tab.adapter.getItemList()) {
-            try {
-                bodies.add(new String(Files.readAllBytes(Paths.get(item.getPath()))));
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+            bodies.add(new String(Files.readAllBytes(Paths.get(item.getPath()))));
         }
         assertEquals(new HashSet<>(Arrays.asList("TWOIMGa.jpg", "TWOIMGb.jpg")), bodies);
     }
@@ -120,7 +116,7 @@ public class LinkDownloadParserTest {
     }
 
     @Test
-    public void copiedPostLinkIsDownloadedOnlyWhileFastSaveIsOn() {
+    public void copiedPostLinkIsDownloadedOnlyWhileFastSaveIsOn() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         DownloadInstaService.downloading = false;
         BrowserSocialDownloadActivity.isResumed = false; // statics outlive earlier tests (BrowserTest leaves it resumed)
