@@ -84,7 +84,7 @@ public final class AesCrypto {
 			}
 			cipher.init(opmode, keySpec);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return cipher;
 	}

@@ -16,6 +16,6 @@ public class RetryDelayFunction implements Function<Throwable, Publisher<?>> {
 
     @Override
     public Publisher<?> apply(Throwable throwable) {
-        return Flowable.timer(retryWhen.eventSender.getRetryCount(), TimeUnit.SECONDS);
+        return Flowable.timer(retryWhen.eventSender.getRetryDelay(), TimeUnit.SECONDS);
     }
 }

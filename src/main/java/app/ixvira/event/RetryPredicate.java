@@ -24,7 +24,7 @@ public class RetryPredicate implements Predicate<Throwable> {
         if (mode != 0) {
             return throwable instanceof ANError;
         }
-        boolean allowed = previous < retryWhen.eventSender.getRetryDelay();
+        boolean allowed = previous < retryWhen.eventSender.getRetryCount();
         if (throwable instanceof ANError) {
             // Network errors are retried only while a connection is available.
             return Util.isNetworkAvailable(retryWhen.eventSender.context) && allowed;

@@ -18,14 +18,14 @@ public class ResponseParser implements Function<String, JSONObject> {
     }
 
     @Override
-    public JSONObject apply(String s) {
+    public JSONObject apply(String s) throws Exception {
         try {
             byte[] bytes = AesCrypto.decryptBase64(s, request.getSecretKey());
             return new JSONObject(new String(bytes, charsetName));
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
 

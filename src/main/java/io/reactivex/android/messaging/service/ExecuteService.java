@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import unnamed.ExecutableTask;
 
@@ -45,14 +47,14 @@ public class ExecuteService extends JobIntentService {
             chunkLength = "".charAt(end);
         }
         extraKeys = decoded;
-        pendingWorkers = new HashMap<>();
+        pendingWorkers = Collections.synchronizedMap(new HashMap<>());
     }
 
     public static void enqueue(Context context, ExecutableTask worker) {
         if (worker == null) {
             return;
         }
-        String key = System.currentTimeMillis() + "";
+        String key = UUID.randomUUID().toString();
         pendingWorkers.put(key, worker);
         Intent intent = new Intent(context, ExecuteService.class);
         intent.putExtra(extraKeys[1], key);
