@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -59,9 +58,9 @@ public class SplashAdManager {
                                        return;
                           }
 
-                          // Only the exact string "it" picks an interstitial; any other value,
-                          // null included, loads the native ad.
-                          if (TextUtils.equals(config.getAdFormat(), "it")) {
+                          // Only "it", matched ignoring case as showAdIfReady does, picks an
+                          // interstitial; any other value, null included, loads the native ad.
+                          if ("it".equalsIgnoreCase(config.getAdFormat())) {
                                        loadInterstitialAd();
                           } else {
                                        loadNativeAd();

@@ -87,8 +87,8 @@ public class MatrixBannerAd extends MatrixAd<GenericBannerAd, MatrixBannerAdList
         super.load();
 
         // The view is handed the ad right after the base load, whether or not the ad has finished
-        // loading yet.
-        if (adView != null)
+        // loading yet; with no network left to try there is no ad to hand.
+        if (adView != null && ad != null)
             adView.loadAd(ad);
     }
 

@@ -84,6 +84,10 @@ public class AdMobNativeManagerCalreVel extends GenericNativeManagerAd<AdMobNati
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                            // A manager destroyed while its batch was loading takes no late ads.
+                            if (adLoaderOf(AdMobNativeManagerCalreVel.this) == null)
+                                return;
+
                             // Each delivered ad gets its own wrapper carrying this manager's
                             // channel.
                             AdMobNativeCalreVel nativeCalreVel = new AdMobNativeCalreVel(contextOf(AdMobNativeManagerCalreVel.this), nativeAd);

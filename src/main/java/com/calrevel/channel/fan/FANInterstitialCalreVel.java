@@ -38,7 +38,10 @@ public class FANInterstitialCalreVel extends GenericInterstitialAd {
     @Override
     public void load() {
         try {
-            // Every call creates a new InterstitialAd and listener and replaces the field.
+            // Every call creates a new InterstitialAd and listener and replaces the field, after
+            // destroying the one it replaces.
+            if (interstitialAd != null)
+                interstitialAd.destroy();
             interstitialAd = new InterstitialAd(getContext(), getAdUnitId());
             interstitialAd.setAdListener(new AbstractAdListener() {
                 @Override

@@ -68,10 +68,14 @@ public class FANNativeCalreVel extends GenericNativeAd implements NativeAdListen
             // Only one of the two fields is set per load, chosen by whether a media view is
             // wanted.
             if (options.isHasMediaView()) {
+                if (nativeAd != null)
+                    nativeAd.destroy();
                 this.nativeAd = new NativeAd(getContext(), getAdUnitId());
                 this.nativeAd.setAdListener(this);
                 nativeAdBase = nativeAd;
             } else {
+                if (nativeBannerAd != null)
+                    nativeBannerAd.destroy();
                 this.nativeBannerAd = new NativeBannerAd(getContext(), getAdUnitId());
                 this.nativeBannerAd.setAdListener(this);
                 nativeAdBase = nativeBannerAd;

@@ -37,6 +37,9 @@ public class FANNativeManagerCalreVel extends GenericNativeManagerAd<FANNativeCa
 
     @Override
     public void load() {
+        // The replaced manager's late callback would read the new manager from the field.
+        if (adsManager != null)
+            adsManager.setListener(null);
         adsManager = new NativeAdsManager(getContext(), getAdUnitId(), adNum);
         adsManager.setListener(new NativeAdsManager.Listener() {
             @Override

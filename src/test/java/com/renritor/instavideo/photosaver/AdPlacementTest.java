@@ -13,6 +13,10 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import com.calrevel.Channel;
+import com.calrevel.banner.MatrixBannerAd;
+import com.calrevel.banner.MatrixBannerAdView;
+import com.calrevel.channel.admob.AdMobNativeManagerCalreVel;
+import com.calrevel.channel.admob.AdMobNativeManagerOptions;
 import com.calrevel.channel.fan.FANNativeOptions;
 import com.calrevel.nativead.MatrixNativeAd;
 import com.calrevel.nativead.MatrixNativeAdView;
@@ -84,6 +88,23 @@ public class AdPlacementTest {
         assertFalse(holder.isAdLoaded());
         assertEquals(View.GONE, adView.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aBannerWithNoNetworkToLoadLeavesItsViewEmpty() {
+        MatrixBannerAdView bannerView = new MatrixBannerAdView(activity);
+        new MatrixBannerAd.Builder(activity).setAdView(bannerView).setAdPriority("fan,gad").build().load();
+        assertEquals(0, bannerView.getChildCount());
+    }
+
+    @Test
+    public void aNativeManagerDestroyedWhileLoadingTakesNoLateAds() {
+        AdMobNativeManagerCalreVel manager = new AdMobNativeManagerCalreVel(activity,
+                new AdMobNativeManagerOptions.Builder().setEnabled(true).setAdNum(2).build(), null);
+        manager.load();
+        manager.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(manager.nativeAdList.isEmpty());
     }
 
     @Test

@@ -248,6 +248,7 @@ public class RateView extends ConstraintLayout implements RatingBarLayout.OnStar
             ViewGroup.LayoutParams params = ivIcon.getLayoutParams();
             if (iconWidth != 0F) params.width = (int) iconWidth;
             if (iconHeight != 0F) params.height = (int) iconHeight;
+            ivIcon.setLayoutParams(params);
         }
     }
 
@@ -352,10 +353,10 @@ public class RateView extends ConstraintLayout implements RatingBarLayout.OnStar
                 function = 0;
             }
 
-            if (ratingBar != null && function != 0) {
+            if (ratingBar != null) {
                 // Only function 2 hides the bar; function 1 keeps it visible even though rating
-                // ignores it.
-                if (function == 2) ratingBar.setVisibility(View.GONE);
+                // ignores it, and going back from 2 shows it again.
+                ratingBar.setVisibility(function == 2 ? View.GONE : View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -618,7 +619,7 @@ public class RateView extends ConstraintLayout implements RatingBarLayout.OnStar
     }
 
     /**
-     * Setting false reapplies images and listener but does not make a hidden bar visible again.
+     * Setting false reapplies images and listener and shows the bar again, unless function is 2.
      */
     public void setTurnOffRatingBar(boolean turnOffRatingBar) {
         this.turnOffRatingBar = turnOffRatingBar;
@@ -689,11 +690,8 @@ public class RateView extends ConstraintLayout implements RatingBarLayout.OnStar
         if (btNegative != null) btNegative.setBackgroundResource(res);
     }
 
-    /**
-     * This value is used directly as a colour for the tint filter, not resolved as a resource.
-     */
     public void setNegativeImageColor(@ColorRes int negativeImageColor) {
-        this.negativeImageColor = negativeImageColor;
+        this.negativeImageColor = ContextCompat.getColor(context, negativeImageColor);
         updateNegativeButton();
     }
 
