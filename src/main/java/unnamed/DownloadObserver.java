@@ -45,5 +45,9 @@ public class DownloadObserver implements Observer<File> {
 
   @Override
   public void onError(Throwable e) {
+    // A failed chain ends like a finished one, without the finish toast.
+    e.printStackTrace();
+    DownloadInstaService.releaseFromService(service);
+    DownloadInstaService.stopFromService(service);
   }
 }

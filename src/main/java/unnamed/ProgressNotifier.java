@@ -155,18 +155,20 @@ public class ProgressNotifier {
 
     /**
      * Works without a prior start: the removal is skipped, and the progress notification is still
-     * cancelled.
+     * cancelled. The notifier's thread ends here.
      */
-    public void stopProgressUpdates() {
+    public synchronized void stopProgressUpdates() {
         if (progressUpdater != null) {
             handler.removeCallbacks(progressUpdater);
             progressUpdater = null;
         }
         notificationManager.cancel(notificationId);
+        handler.getLooper().quitSafely();
     }
 
     /**
-     * Runs once per second until its callbacks are removed.
+     * Runs once per second until stopProgressUpdates; a tick running meanwhile neither posts nor
+     * reposts.
      */
     private class ProgressUpdater implements Runnable {
 
@@ -197,8 +199,11 @@ public class ProgressNotifier {
             }
             // Posted even if the update above threw, so the last progress stays visible and the
             // loop continues.
-            notificationManager.notify(notificationId, builder.build());
-            handler.postDelayed(this, 1000);
+            synchronized (ProgressNotifier.this) {
+                if (progressUpdater != this) return;
+                notificationManager.notify(notificationId, builder.build());
+                handler.postDelayed(this, 1000);
+            }
         }
     }
 }

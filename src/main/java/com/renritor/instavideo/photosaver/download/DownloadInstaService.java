@@ -83,7 +83,7 @@ public class DownloadInstaService extends Service {
     public String contentType = "";
 
     public NotificationManager notificationManager;
-    public static boolean downloading;
+    public static volatile boolean downloading;
 
     public ArrayList<DownloadItem> mediaList = new ArrayList<>();
     public int completedCount;
@@ -303,8 +303,10 @@ public class DownloadInstaService extends Service {
         try {
 
             FileDownloadLink model = (FileDownloadLink) intent.getSerializableExtra("download_model");
-            if (model == null || TextUtils.isEmpty(model.link))
+            if (model == null || TextUtils.isEmpty(model.link)) {
+                downloading = false;
                 return;
+            }
 
             model.name = buildUniqueFileName(model.name, model.type);
 
@@ -312,6 +314,7 @@ public class DownloadInstaService extends Service {
             String filename = model.getFileName();
             //case filename exited in download folder
             if (downloadStorage.containsFile(filename)) {
+                outputFile = new File(FileUtils.getDownloadDir(), filename);
                 onDownloadFinished(emitter, intent);
                 return;
             }
@@ -344,8 +347,8 @@ public class DownloadInstaService extends Service {
 
     public final boolean writeResponse(HttpURLConnection connection) {
         boolean complete = true;
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = null;
             // A file that already exists at this path is resumed. A Range header from its current
             // length asks the server only for the missing bytes, and it has to be set before
             // connect(), because request properties cannot change once the connection is open.
@@ -423,6 +426,15 @@ public class DownloadInstaService extends Service {
         catch (Exception e) {
             e.printStackTrace();
             return false;
+        }
+        finally {
+            // Closes the file on every path, also when the copy or the answer's headers fail.
+            try {
+                if (outputStream != null) outputStream.close();
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return complete;
     }

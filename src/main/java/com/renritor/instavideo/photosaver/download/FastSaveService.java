@@ -236,11 +236,13 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
         }
 
         // An update request only redraws the notification; every other start, including a null
-        // intent from a sticky restart, re-enters the foreground and registers the listener again.
+        // intent from a sticky restart, re-enters the foreground and registers the listener once.
         if (updateNotify) {
             showNotification();
         } else {
             startForeground(3100, buildNotification());
+            // Removed first, so that onDestroy's single removal unregisters it.
+            clipboardManager.removePrimaryClipChangedListener(this);
             clipboardManager.addPrimaryClipChangedListener(this);
         }
 

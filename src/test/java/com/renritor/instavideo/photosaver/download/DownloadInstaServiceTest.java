@@ -3,6 +3,7 @@ package com.renritor.instavideo.photosaver.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.DownloadItem;
+import unnamed.DownloadObserver;
 import unnamed.DownloadStorage;
 import unnamed.FileUtils;
 import unnamed.ProgressNotifier;
@@ -144,8 +147,9 @@ public class DownloadInstaServiceTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String range = request.getHeader("Range");
-                if (request.getPath().equals("/chunked")) {
-                    return new MockResponse().setHeader("Content-Type", "video/mp4").setChunkedBody(new Buffer().write(whole), 4096);
+                if (request.getPath().startsWith("/chunked")) {
+                    return new MockResponse().setHeader("Content-Type", "video/mp4").setChunkedBody(new Buffer().write(whole), 4096)
+                            .setSocketPolicy(request.getPath().equals("/chunked-cut") ? SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY : SocketPolicy.KEEP_OPEN);
                 }
                 if (range == null) {
                     return file(whole, "video/mp4").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
@@ -170,7 +174,48 @@ public class DownloadInstaServiceTest {
         service.outputFile = new File(FileUtils.getDownloadDir(), "chunked.mp4");
         assertTrue(service.writeResponse((HttpURLConnection) server.url("/chunked").url().openConnection()));
         assertArrayEquals(whole, Files.readAllBytes(service.outputFile.toPath()));
+
+        // A chunked answer cut mid-body fails in the copy: not complete, and the file is closed.
+        service.outputFile = new File(FileUtils.getDownloadDir(), "chunked-cut.mp4");
+        assertFalse(service.writeResponse((HttpURLConnection) server.url("/chunked-cut").url().openConnection()));
+        assertTrue(service.outputFile.length() < whole.length);
+        for (File fd : new File("/proc/self/fd").listFiles())
+            assertFalse(fd.getCanonicalPath().equals(service.outputFile.getCanonicalPath()));
         service.progressNotifier.stopProgressUpdates();
+    }
+
+    @Test
+    public void progressNotificationEndsWhenTheChainFailsOrIsStoppedDuringATick() throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        DownloadInstaService service = Robolectric.buildService(DownloadInstaService.class).create().get();
+        service.progressNotifier = new ProgressNotifier(service, "clip.mp4");
+        service.progressNotifier.startProgressUpdates();
+        new DownloadObserver(service).onError(new java.io.IOException("connection reset"));
+        assertNull(shadowOf(manager).getNotification(77777));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // The download thread's tick reads the file while the service stops the progress.
+        CountDownLatch ticking = new CountDownLatch(1), stopped = new CountDownLatch(1);
+        ProgressNotifier notifier = new ProgressNotifier(app, "clip.mp4");
+        notifier.setTotalSize(new File(FileUtils.getDownloadDir(), "clip.mp4") {
+            @Override
+            public long length() {
+                ticking.countDown();
+                try {
+                    stopped.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return 1;
+            }
+        }, 100);
+        Thread download = new Thread(notifier::startProgressUpdates);
+        download.start();
+        ticking.await();
+        notifier.stopProgressUpdates();
+        stopped.countDown();
+        download.join();
+        assertNull(shadowOf(manager).getNotification(77777));
     }
 
     @Test

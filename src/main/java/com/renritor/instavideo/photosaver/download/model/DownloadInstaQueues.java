@@ -68,9 +68,7 @@ public class DownloadInstaQueues implements Serializable {
         File f = new File(context.getFilesDir(), "fragment_downloads.dat");
         DownloadInstaQueues result = new DownloadInstaQueues();
         if (f.exists()) {
-            FileInputStream fis;
-            try {
-                fis = new FileInputStream(f);
+            try (FileInputStream fis = new FileInputStream(f)) {
                 ObjectInputStream is = new ObjectInputStream(fis);
                 result = (DownloadInstaQueues) is.readObject();
                 is.close();
@@ -115,15 +113,15 @@ public class DownloadInstaQueues implements Serializable {
         int i = 0;
         StringBuilder validBuilder = new StringBuilder(valid);
         // Appends " 1", " 2" and so on until no file exists in the download folder, then keeps
-        // counting until no queued item has the name. Example: "clip" with file "clip" and queued
-        // "clip 1" gives "clip 2".
+        // counting until neither a queued item nor a file has the name. Example: "clip" with file
+        // "clip" and queued "clip 1" gives "clip 2".
         while (file.exists()) {
             i++;
             validBuilder = new StringBuilder(valid);
             validBuilder.append(" ").append(i);
             file = new File(folderFileName, String.valueOf(validBuilder));
         }
-        while(nameAlreadyExists(validBuilder.toString())) {
+        while(nameAlreadyExists(validBuilder.toString()) || new File(folderFileName, String.valueOf(validBuilder)).exists()) {
             i++;
             validBuilder = new StringBuilder(valid);
             validBuilder.append(" ").append(i);
@@ -157,9 +155,8 @@ public class DownloadInstaQueues implements Serializable {
     }
 
     public void save(Context context) {
-        try {
-            File f = new File(context.getFilesDir(), "fragment_downloads.dat");
-            FileOutputStream fos = new FileOutputStream(f);
+        File f = new File(context.getFilesDir(), "fragment_downloads.dat");
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(this);
             os.close();
