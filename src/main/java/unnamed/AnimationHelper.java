@@ -30,7 +30,7 @@ public class AnimationHelper {
         fadein.setDuration(200);
         fadein.setFillAfter(true);
 
-        set.addAnimation(fadein);
+        set.addAnimation(fadeIn);
         set.addAnimation(fadein);
 
         view.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    class DiscoverViewHolder extends RecyclerView.ViewHolder {
+    static class DiscoverViewHolder extends RecyclerView.ViewHolder {
         public ImageView banner;
         public ImageView typeIcon;
         public CardView cardView;

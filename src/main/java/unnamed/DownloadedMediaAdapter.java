@@ -227,12 +227,15 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<DownloadedMedia
                 boolean isPhoto = type.contains("image");
                 boolean isVideo = type.contains("video");
 
-                // Without the file no thumbnail is loaded, so a recycled view may keep the
-                // previous image and icon.
+                // Without the file no thumbnail is loaded, and a recycled view drops the previous
+                // image and icon.
                 File file = new File(folderPath, fileName);
                 if (file.exists()) {
                     videoIcon.setVisibility(isPhoto ? View.GONE : View.VISIBLE);
                     Glide.with(context).load(file).apply(requestOptions).into(thumbnailView);
+                } else {
+                    videoIcon.setVisibility(View.GONE);
+                    Glide.with(context).clear(thumbnailView);
                 }
 
                 // Both views follow selection mode on every bind, so a full refresh is needed when

@@ -3,11 +3,15 @@ package com.renritor.instavideo.photosaver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityTracker;
 import unnamed.AdHelper;
@@ -73,7 +78,11 @@ public class HomeTest {
         grid.layout(0, 0, 1000, 1000);
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
         if (longPress) {
-            holder.itemView.performLongClick();
+            // A finger held past the long-press timeout, then lifted.
+            long t = SystemClock.uptimeMillis();
+            holder.itemView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+            ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+            holder.itemView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0));
         } else {
             holder.itemView.performClick();
         }
@@ -143,8 +152,14 @@ public class HomeTest {
         assertEquals("Local", saved.get(count - 1).title);
         assertEquals(count + 1, grid.getAdapter().getItemCount());
 
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the storage permission request of the start
+        }
         clickSite(count - 1, true);
+        // The long press asks to delete and does not open the site (its ad or the browser) as well.
+        assertNull(shadowOf(app).getNextStartedActivity());
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm.findViewById(R.id.tv_des));
         click(confirm.findViewById(R.id.tv_save));
         assertEquals(count, AdHelper.getInstance(app).getSiteLinks().size());
         assertEquals(count, grid.getAdapter().getItemCount());

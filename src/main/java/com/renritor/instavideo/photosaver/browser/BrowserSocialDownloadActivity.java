@@ -195,7 +195,6 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
                 e.printStackTrace();
             }
         });
-        dialog.setIKnewListener(() -> goBackOrHome(webView));
 
         dialog.show();
     }
@@ -552,7 +551,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
             String pageTitle = view.getTitle();
             // Titles are cut to exactly 100 characters; a 250-character title keeps characters 0
             // to 99.
-            if (pageTitle.length() >= 100)
+            if (pageTitle != null && pageTitle.length() >= 100)
                 pageTitle = pageTitle.substring(0, 100);
             onVideoFound(url, view.getUrl(), pageTitle);
         }

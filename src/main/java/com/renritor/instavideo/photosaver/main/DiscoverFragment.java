@@ -153,6 +153,9 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
             if (tvOpenBrowser != null) {
                 tvOpenBrowser.setVisibility(View.VISIBLE);
             }
+            if (swipeContainer != null) {
+                swipeContainer.setRefreshing(false);
+            }
             return;
         }
 

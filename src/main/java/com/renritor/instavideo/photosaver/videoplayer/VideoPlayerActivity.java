@@ -93,6 +93,7 @@ public class VideoPlayerActivity extends BaseActivity {
             if (Jzvd.backPress()) return;
         } catch (Exception e) {
             super.onBackPressed();
+            return;
         }
 
         super.onBackPressed();
