@@ -49,7 +49,10 @@ public class TouchListener implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                InstaStoriesProgressView.getStoryViews(progressView).get(InstaStoriesProgressView.getCurrentIndex(progressView)).resume();
+                if (InstaStoriesProgressView.getCurrentIndex(progressView) < InstaStoriesProgressView.getStoryViews(progressView).size()
+                        && InstaStoriesProgressView.getStoryViews(progressView).get(InstaStoriesProgressView.getCurrentIndex(progressView)) != null) {
+                    InstaStoriesProgressView.getStoryViews(progressView).get(InstaStoriesProgressView.getCurrentIndex(progressView)).resume();
+                }
                 long now = System.currentTimeMillis();
                 // Example: down at 1000 ms and up at 1350 ms gives 350, which takes the tap/swipe
                 // branch.

@@ -232,6 +232,7 @@ public class InstaStoriesProgressView extends RelativeLayout {
             i++;
         }
         currentIndex = story;
+        completed = false;
         if (storyViews.size() > story) {
             bindStoryProgress(story);
         }
@@ -392,7 +393,7 @@ public class InstaStoriesProgressView extends RelativeLayout {
     }
 
     public void goToPreviousStory() {
-        if (currentIndex < 0) {
+        if (currentIndex < 0 || currentIndex >= storyViews.size()) {
             return;
         }
         Story current = getStory(currentIndex);
@@ -419,7 +420,7 @@ public class InstaStoriesProgressView extends RelativeLayout {
         if (completed) {
             return;
         }
-        if (currentIndex < 0) {
+        if (currentIndex < 0 || currentIndex >= storyViews.size()) {
             return;
         }
         Story current = getStory(currentIndex);
@@ -427,7 +428,7 @@ public class InstaStoriesProgressView extends RelativeLayout {
             current.stop();
         }
         // On the last story the run is marked completed, which makes later calls return at once
-        // until completed is reset.
+        // until startFromStory starts a new run.
         if ((currentIndex + 1) == getTotalStories()) {
             completed = true;
             if (storiesListener != null) {

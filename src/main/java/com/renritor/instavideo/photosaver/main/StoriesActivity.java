@@ -194,8 +194,8 @@ public class StoriesActivity extends BaseActivity implements InstaStoriesProgres
     if (listMedia != null && listMedia.size() > 0) {
       //Story duration: 3s by default, video length capped at 30s
       for (int i = 0; i < listMedia.size(); i++) {
-        // only the first 10 media are loaded
-        if (i < 10) {
+        // only the first 10 media from the start position are loaded, with those before it
+        if (i < position + 10) {
           try {
             DownloadItem mediaItem = listMedia.get(i);
             // Kept as is when the file does not exist.
@@ -204,17 +204,22 @@ public class StoriesActivity extends BaseActivity implements InstaStoriesProgres
               String fileRoot = FileUtils.getDownloadDir();
               File file = new File(fileRoot, mediaItem.getFileName());
               MediaMetadataRetriever m = new MediaMetadataRetriever();
-              m.setDataSource(this, Uri.fromFile(file));
-              String durationStr = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-              // A null or non-numeric duration throws here; the catch skips this item.
-              long durationLong = Long.parseLong(durationStr);
+              String durationStr;
+              try {
+                m.setDataSource(this, Uri.fromFile(file));
+                durationStr = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+              } finally {
+                m.release();
+              }
+              // A photo has no duration and keeps the default; a non-numeric one throws here and
+              // the catch skips this item.
+              long durationLong = durationStr == null ? duration : Long.parseLong(durationStr);
               // Example: 45000 becomes 30000, while 12000 stays 12000.
               if (durationLong > 30000) {
                 duration = 30000;
               } else {
                 duration = (int) durationLong;
               }
-              m.release();
             }
             listStoryItem.add(new StoryItem(this, duration, mediaItem.getFileName()));
           } catch (Exception ex) {
