@@ -195,6 +195,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
                 e.printStackTrace();
             }
         });
+        dialog.setIKnewListener(() -> goBackOrHome(webView));
 
         dialog.show();
     }

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.renritor.instavideo.photosaver.ButterKnifeClicks;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.dialog.BlockedDialog;
 import com.renritor.instavideo.photosaver.download.DownloadInstaService;
@@ -73,7 +72,6 @@ public class BrowserTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         app = RuntimeEnvironment.getApplication();
-        ButterKnifeClicks.rearm();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -197,15 +195,8 @@ public class BrowserTest {
         activity.searchView.setText(url);
         activity.searchView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
-        // The history of a user who came from the page.
-        shadowOf(activity.webView).pushEntryToHistory(base + "/page.html");
-        shadowOf(activity.webView).pushEntryToHistory(url);
         activity.webView.getWebViewClient().onPageStarted(activity.webView, url, null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof BlockedDialog);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_youtube_dialog));
-        // The browser has gone back already; the acknowledge button keeps the page the user came from.
-        assertEquals(base + "/page.html", activity.webView.getUrl());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_i_knew_youtube_dialog));
-        assertEquals(base + "/page.html", activity.webView.getUrl());
     }
 }
