@@ -32,8 +32,8 @@ public class ProgressNotifier {
     public NotificationManager notificationManager;
     public Handler handler;
     public NotificationCompat.Builder builder;
-    public File file;
-    public long totalSize = 0;
+    public volatile File file;
+    public volatile long totalSize = 0;
     public ProgressUpdater progressUpdater;
 
     /**
