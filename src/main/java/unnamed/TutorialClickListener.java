@@ -21,6 +21,6 @@ public class TutorialClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.clickAkkLink();
+        target.clickTutorial();
     }
 }

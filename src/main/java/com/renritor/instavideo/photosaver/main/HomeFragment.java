@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @OnClick(R.id.view_tutorial)
-    public void clickAkkLink() {
+    public void clickTutorial() {
         OnBoardingActivity.startFromHome(activity);
     }
 

@@ -34,7 +34,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.layoutAdContainer = Utils.findRequiredViewAsType(source, R.id.layout_ad_home, "field 'layoutAdContainer'", MatrixNativeAdView.class);
     target.viewHomeSite = Utils.findRequiredViewAsType(source, R.id.view_home_site, "field 'viewHomeSite'", RecyclerView.class);
     // The tutorial view has no field; only its click is bound, so its view is kept for unbind.
-    view = Utils.findRequiredView(source, R.id.view_tutorial, "method 'clickAkkLink'");
+    view = Utils.findRequiredView(source, R.id.view_tutorial, "method 'clickTutorial'");
     tutorialView = view;
     view.setOnClickListener(new TutorialClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_open_browser, "method 'clickOpenBrowser'");
