@@ -21,6 +21,6 @@ public class LogoutClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.clickLogout();
+        target.clickSave();
     }
 }

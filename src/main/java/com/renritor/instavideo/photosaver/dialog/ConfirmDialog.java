@@ -55,7 +55,7 @@ public class ConfirmDialog extends Dialog {
   }
 
   @OnClick({R.id.tv_save})
-  public void clickLogout() {
+  public void clickSave() {
     // Dismiss comes first, so a listener that opens another dialog does so after this one has
     // closed.
     dismiss();

@@ -15,7 +15,7 @@ import unnamed.ConfirmCancelClickListener;
 import unnamed.LogoutClickListener;
 
 /**
- * Connects ConfirmDialog to its layout. tv_save is both the tvSave field and the clickLogout
+ * Connects ConfirmDialog to its layout. tv_save is both the tvSave field and the clickSave
  * target, and tv_cancel only receives clickCancel.
  */
 public class ConfirmDialog_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
     target.tvDesDialog = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDesDialog'", TextView.class);
     // The same view object goes into tvSave and view2, so unbind detaches the listener from the
     // very view the dialog used.
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'clickLogout'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'clickSave'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     view2 = view;
     view.setOnClickListener(new LogoutClickListener(this, target));
