@@ -21,6 +21,6 @@ public class CancelSiteClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.onViewClickedDownloadLink();
+        target.clickCancel();
     }
 }

@@ -97,7 +97,7 @@ public class AddSiteRecommendDialog extends Dialog<Context> {
   }
 
   @OnClick(R.id.tv_cancel)
-  public void onViewClickedDownloadLink() {
+  public void clickCancel() {
     dismiss();
   }
 

@@ -16,7 +16,7 @@ import unnamed.AddSiteRecommendClickListener;
 
 /**
  * Connects AddSiteRecommendDialog to its layout. It binds the name and URL fields, routes
- * tv_cancel to onViewClickedDownloadLink, which only dismisses, and routes tv_save to
+ * tv_cancel to clickCancel, which only dismisses, and routes tv_save to
  * onViewClicked.
  */
 public class AddSiteRecommendDialog_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class AddSiteRecommendDialog_ViewBinding implements Unbinder {
     // while a field is still null.
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
     target.tvUrl = Utils.findRequiredViewAsType(source, R.id.tv_url, "field 'tvUrl'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClickedDownloadLink'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickCancel'");
     view2 = view;
     view.setOnClickListener(new CancelSiteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
