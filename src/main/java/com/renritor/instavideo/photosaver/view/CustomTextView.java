@@ -10,10 +10,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.renritor.instavideo.photosaver.R;
+
 import java.util.Arrays;
 import java.util.List;
-
-import unnamed.StyleableAttrs;
 
 public class CustomTextView extends AppCompatTextView {
 
@@ -36,27 +36,27 @@ public class CustomTextView extends AppCompatTextView {
 
    public final void applyAttributes(Context context, AttributeSet attrs) {
       try {
-         TypedArray custom = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomTextView);
-         int font = custom.getInt(5, 1);
-         boolean selected = custom.getBoolean(4, false);
+         TypedArray custom = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+         int font = custom.getInt(R.styleable.CustomTextView_ctvTypeface, 1);
+         boolean selected = custom.getBoolean(R.styleable.CustomTextView_ctvSelected, false);
          Drawable start = null;
          Drawable end = null;
          Drawable top = null;
          Drawable bottom = null;
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            start = custom.getDrawable(2);
-            end = custom.getDrawable(1);
-            bottom = custom.getDrawable(0);
-            top = custom.getDrawable(3);
+            start = custom.getDrawable(R.styleable.CustomTextView_ctvDrawableStart);
+            end = custom.getDrawable(R.styleable.CustomTextView_ctvDrawableEnd);
+            bottom = custom.getDrawable(R.styleable.CustomTextView_ctvDrawableBottom);
+            top = custom.getDrawable(R.styleable.CustomTextView_ctvDrawableTop);
          } else {
-            int idStart = custom.getResourceId(2, -1);
-            int idEnd = custom.getResourceId(1, -1);
-            int idTop = custom.getResourceId(0, -1);
-            int idBottom = custom.getResourceId(3, -1);
+            int idStart = custom.getResourceId(R.styleable.CustomTextView_ctvDrawableStart, -1);
+            int idEnd = custom.getResourceId(R.styleable.CustomTextView_ctvDrawableEnd, -1);
+            int idBottom = custom.getResourceId(R.styleable.CustomTextView_ctvDrawableBottom, -1);
+            int idTop = custom.getResourceId(R.styleable.CustomTextView_ctvDrawableTop, -1);
             if (idStart != -1) start = AppCompatResources.getDrawable(context, idStart);
             if (idEnd != -1) end = AppCompatResources.getDrawable(context, idEnd);
-            if (idTop != -1) bottom = AppCompatResources.getDrawable(context, idTop);
-            if (idBottom != -1) top = AppCompatResources.getDrawable(context, idBottom);
+            if (idBottom != -1) bottom = AppCompatResources.getDrawable(context, idBottom);
+            if (idTop != -1) top = AppCompatResources.getDrawable(context, idTop);
          }
          setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom);
          setSelected(selected);
