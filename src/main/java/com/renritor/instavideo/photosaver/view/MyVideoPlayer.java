@@ -36,13 +36,13 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void onInfo(int width, int screenHeight) {
-        super.onInfo(width, screenHeight);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
     }
 
     @Override
-    public void onError(int firstValue, int secondValue) {
-        super.onError(firstValue, secondValue);
+    public void onError(int what, int extra) {
+        super.onError(what, extra);
     }
 
     @Override
