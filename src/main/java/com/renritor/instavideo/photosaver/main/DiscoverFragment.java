@@ -134,7 +134,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
         }
     }
 
-    public void fetchPage(boolean load, int page) {
+    public void fetchPage(boolean loadMore, int page) {
         // Only a first-page request is dropped while a fetch runs; later pages go through
         // regardless.
         if (page == 1 && isFetching) return;
@@ -161,7 +161,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
 
         // A fresh first-page load clears the list before checking connectivity, so an offline
         // refresh leaves an empty grid with the no-internet view.
-        if (!load && page == 1) {
+        if (!loadMore && page == 1) {
             refreshNeeded = true;
             if (adapter != null)
                 adapter.clear();
@@ -189,7 +189,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
         InstaRequest.fetch(cookie, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DiscoverFetchObserver(this, page, load));
+                .subscribe(new DiscoverFetchObserver(this, page, loadMore));
     }
 
     public static void applyResult(DiscoverFragment target, DiscoveryResult result, boolean loadMore) {
