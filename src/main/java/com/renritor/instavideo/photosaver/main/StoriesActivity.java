@@ -203,13 +203,13 @@ public class StoriesActivity extends BaseActivity implements InstaStoriesProgres
             if (FileUtils.exists(mediaItem.getFileName())) {
               String fileRoot = FileUtils.getDownloadDir();
               File file = new File(fileRoot, mediaItem.getFileName());
-              MediaMetadataRetriever m = new MediaMetadataRetriever();
+              MediaMetadataRetriever retriever = new MediaMetadataRetriever();
               String durationStr;
               try {
-                m.setDataSource(this, Uri.fromFile(file));
-                durationStr = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retriever.setDataSource(this, Uri.fromFile(file));
+                durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
               } finally {
-                m.release();
+                retriever.release();
               }
               // A photo has no duration and keeps the default; a non-numeric one throws here and
               // the catch skips this item.
