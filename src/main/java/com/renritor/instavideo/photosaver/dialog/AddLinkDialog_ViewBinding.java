@@ -21,9 +21,9 @@ import unnamed.PasteClickListener;
 public class AddLinkDialog_ViewBinding implements Unbinder {
   public AddLinkDialog target;
 
-  public View view2;
+  public View downloadLinkView;
 
-  public View view3;
+  public View pasteView;
 
   @UiThread
   public AddLinkDialog_ViewBinding(AddLinkDialog target, View source) {
@@ -34,10 +34,10 @@ public class AddLinkDialog_ViewBinding implements Unbinder {
     // left with a null field.
     target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_download_link, "method 'onViewClickedDownloadLink'");
-    view2 = view;
+    downloadLinkView = view;
     view.setOnClickListener(new DownloadLinkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_paste, "method 'onViewClicked'");
-    view3 = view;
+    pasteView = view;
     view.setOnClickListener(new PasteClickListener(this, target));
   }
 
@@ -53,9 +53,9 @@ public class AddLinkDialog_ViewBinding implements Unbinder {
 
     // Listeners are removed before the view references are dropped, so a late click cannot reach a
     // dialog that has been unbound.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    downloadLinkView.setOnClickListener(null);
+    downloadLinkView = null;
+    pasteView.setOnClickListener(null);
+    pasteView = null;
   }
 }

@@ -22,9 +22,9 @@ import unnamed.AddSiteRecommendClickListener;
 public class AddSiteRecommendDialog_ViewBinding implements Unbinder {
   public AddSiteRecommendDialog target;
 
-  public View view2;
+  public View cancelView;
 
-  public View view3;
+  public View saveView;
 
   @UiThread
   public AddSiteRecommendDialog_ViewBinding(AddSiteRecommendDialog target, View source) {
@@ -36,10 +36,10 @@ public class AddSiteRecommendDialog_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
     target.tvUrl = Utils.findRequiredViewAsType(source, R.id.tv_url, "field 'tvUrl'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickCancel'");
-    view2 = view;
+    cancelView = view;
     view.setOnClickListener(new CancelSiteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-    view3 = view;
+    saveView = view;
     view.setOnClickListener(new AddSiteRecommendClickListener(this, target));
   }
 
@@ -55,9 +55,9 @@ public class AddSiteRecommendDialog_ViewBinding implements Unbinder {
 
     // Clearing the click listeners first means a tap after unbind no longer calls into the dialog
     // whose fields are now null.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

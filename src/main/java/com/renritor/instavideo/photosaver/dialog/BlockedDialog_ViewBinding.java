@@ -20,9 +20,9 @@ import unnamed.OpenClickListener;
 public class BlockedDialog_ViewBinding implements Unbinder {
   public BlockedDialog target;
 
-  public View view2;
+  public View iKnewView;
 
-  public View view3;
+  public View openView;
 
   @UiThread
   public BlockedDialog_ViewBinding(BlockedDialog target, View source) {
@@ -30,14 +30,14 @@ public class BlockedDialog_ViewBinding implements Unbinder {
 
     View view;
     // One lookup serves the field and the handler: the same view is cast into the field and kept
-    // as view2 for unbinding.
+    // as iKnewView for unbinding.
     view = Utils.findRequiredView(source, R.id.tv_i_knew_youtube_dialog, "field 'tvIknew' and method 'clickIknow'");
     target.tvIknew = Utils.castView(view, R.id.tv_i_knew_youtube_dialog, "field 'tvIknew'", TextView.class);
-    view2 = view;
+    iKnewView = view;
     view.setOnClickListener(new IKnewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_open_youtube_dialog, "field 'tvOpen' and method 'clickOpen'");
     target.tvOpen = Utils.castView(view, R.id.tv_open_youtube_dialog, "field 'tvOpen'", TextView.class);
-    view3 = view;
+    openView = view;
     view.setOnClickListener(new OpenClickListener(this, target));
   }
 
@@ -53,9 +53,9 @@ public class BlockedDialog_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so clicks after unbind cannot call
     // clickIknow or clickOpen on the dialog.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    iKnewView.setOnClickListener(null);
+    iKnewView = null;
+    openView.setOnClickListener(null);
+    openView = null;
   }
 }

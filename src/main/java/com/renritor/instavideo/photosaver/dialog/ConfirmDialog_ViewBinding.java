@@ -21,9 +21,9 @@ import unnamed.LogoutClickListener;
 public class ConfirmDialog_ViewBinding implements Unbinder {
   public ConfirmDialog target;
 
-  public View view2;
+  public View saveView;
 
-  public View view3;
+  public View cancelView;
 
   @UiThread
   public ConfirmDialog_ViewBinding(ConfirmDialog target, View source) {
@@ -31,14 +31,14 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
 
     View view;
     target.tvDesDialog = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDesDialog'", TextView.class);
-    // The same view object goes into tvSave and view2, so unbind detaches the listener from the
+    // The same view object goes into tvSave and saveView, so unbind detaches the listener from the
     // very view the dialog used.
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'clickSave'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-    view2 = view;
+    saveView = view;
     view.setOnClickListener(new LogoutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickCancel'");
-    view3 = view;
+    cancelView = view;
     view.setOnClickListener(new ConfirmCancelClickListener(this, target));
   }
 
@@ -54,9 +54,9 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
 
     // Both listeners are detached before their views are released, so later taps do not reach the
     // dialog.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

@@ -19,7 +19,7 @@ import unnamed.RateClickListener;
 public class CustomRateDialog_ViewBinding implements Unbinder {
   public CustomRateDialog target;
 
-  public View view2;
+  public View rateView;
 
   @UiThread
   public CustomRateDialog_ViewBinding(CustomRateDialog target, View source) {
@@ -27,7 +27,7 @@ public class CustomRateDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_rate, "method 'onRateClick'");
-    view2 = view;
+    rateView = view;
     view.setOnClickListener(new RateClickListener(this, target));
   }
 
@@ -39,7 +39,7 @@ public class CustomRateDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    rateView.setOnClickListener(null);
+    rateView = null;
   }
 }

@@ -23,11 +23,11 @@ import unnamed.RenameSaveClickListener;
 public class RenameBookmarkDialog_ViewBinding implements Unbinder {
   public RenameBookmarkDialog target;
 
-  public View view2;
+  public View saveView;
 
-  public View view3;
+  public View nameView;
 
-  public View view4;
+  public View cancelView;
 
   @UiThread
   public RenameBookmarkDialog_ViewBinding(RenameBookmarkDialog target, View source) {
@@ -37,16 +37,16 @@ public class RenameBookmarkDialog_ViewBinding implements Unbinder {
     target.tvTitleDialog = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleDialog'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'clickSave'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-    view2 = view;
+    saveView = view;
     view.setOnClickListener(new RenameSaveClickListener(this, target));
     // The name field receives a click handler as well as the binding, so taps on it run
     // clickEdText's selection toggle.
     view = Utils.findRequiredView(source, R.id.ed_name, "field 'edName' and method 'clickEdText'");
     target.edName = Utils.castView(view, R.id.ed_name, "field 'edName'", EditText.class);
-    view3 = view;
+    nameView = view;
     view.setOnClickListener(new RenameEditTextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickCancel'");
-    view4 = view;
+    cancelView = view;
     view.setOnClickListener(new RenameCancelClickListener(this, target));
   }
 
@@ -63,11 +63,11 @@ public class RenameBookmarkDialog_ViewBinding implements Unbinder {
 
     // All three listeners are detached before their views are dropped, so no tap reaches the
     // dialog after its fields are nulled.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    nameView.setOnClickListener(null);
+    nameView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }
