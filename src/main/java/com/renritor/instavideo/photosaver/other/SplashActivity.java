@@ -67,7 +67,7 @@ public class SplashActivity extends ObSplashActivity {
     @Override
     public SplashAdConfig getAdConfig() {
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
-        // Without remote config no ad is set up, and j returns null, which its @Nullable contract
+        // Without remote config no ad is set up, and getAdConfig returns null, which its @Nullable contract
         // allows.
         if (remoteConfig == null) return null;
 
@@ -131,7 +131,7 @@ public class SplashActivity extends ObSplashActivity {
     @Override
     public void stylePolicyText(TextView tvPolicy) {
         // Any exception from the policy text animation is printed and swallowed, so it never
-        // propagates out of a().
+        // propagates out of stylePolicyText.
         try {
             TextAnimator.getInstance().applyTo(this, tvPolicy);
         } catch (Exception e) {
