@@ -736,14 +736,14 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
             // "nt_gallery"; AdMob falls back to an empty id, DFP and FAN to values from
             // CipherClient.
             RemoteConfig config = RemoteConfig.getInstance();
-            AdMobNativeOptions adMobOptions = ((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+            AdMobNativeOptions adMobOptions = new AdMobNativeOptions.Builder()
                     .setEnabled(config.isAdMobEnabled("nt_gallery_live"))
-                    .setAdUnitId(config.getAdMobId("nt_gallery", "")))
+                    .setAdUnitId(config.getAdMobId("nt_gallery", ""))
                     .setDeviceList(DeviceListProvider.getDeviceList())
                     .build();
-            DfpNativeOptions dfpOptions = ((DfpNativeOptions.Builder) new DfpNativeOptions.Builder()
+            DfpNativeOptions dfpOptions = new DfpNativeOptions.Builder()
                     .setEnabled(config.isDfpEnabled("nt_gallery_live"))
-                    .setAdUnitId(config.getDfpId("nt_gallery", CipherClient.dfp_nt_gallery())))
+                    .setAdUnitId(config.getDfpId("nt_gallery", CipherClient.dfp_nt_gallery()))
                     .setDeviceList(DeviceListProvider.getDeviceList())
                     .build();
             FANNativeOptions fanOptions = new FANNativeOptions.Builder()
@@ -761,16 +761,16 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
             MatrixNativeAdViewOptions.Builder viewOptionsBuilder = new MatrixNativeAdViewOptions.Builder<>(this);
             TemplateOptions titleOptions = TemplateOptions.create();
             titleOptions.setTextSizeRes(R.dimen.sp16);
-            MatrixNativeAdViewOptions.Builder withTitle = viewOptionsBuilder.setTitleOptions(titleOptions);
+            viewOptionsBuilder.setTitleOptions(titleOptions);
             TemplateOptions bodyOptions = TemplateOptions.create();
             bodyOptions.setTextSizeRes(R.dimen.sp14);
-            MatrixNativeAdViewOptions.Builder withBody = withTitle.setBodyOptions(bodyOptions);
+            viewOptionsBuilder.setBodyOptions(bodyOptions);
             TemplateOptions ctaOptions = TemplateOptions.create();
             ctaOptions.setTextSizeRes(R.dimen.sp16);
             ctaOptions.setColorRes(R.color.gradient_end);
-            nativeAd = ((MatrixNativeAd.Builder) builder.setTemplateOptions(withBody.setCtaOptions(ctaOptions).build())
+            nativeAd = builder.setTemplateOptions(viewOptionsBuilder.setCtaOptions(ctaOptions).build())
                     .setTemplateStyle(TemplateStyle.BANNER_1)
-                    .setAdPlacementName("gallery"))
+                    .setAdPlacementName("gallery")
                     .setListener(new GalleryAdListener(this))
                     .build();
             nativeAd.load();

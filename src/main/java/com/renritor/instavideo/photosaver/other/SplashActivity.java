@@ -84,19 +84,17 @@ public class SplashActivity extends ObSplashActivity {
      * the "splash" placement name and the remote priority order.
      */
     public final MatrixNativeAd.Builder buildNativeAd(RemoteConfig remoteConfig) {
-        // The casts restore the concrete builder types after the shared setters, so setDeviceList
-        // and build can be chained on the AdMob and DFP builders.
-        return (MatrixNativeAd.Builder) new MatrixNativeAd.Builder(this)
+        return new MatrixNativeAd.Builder(this)
 
-                .setAdMobOptions(((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+                .setAdMobOptions(new AdMobNativeOptions.Builder()
                         .setAdUnitId(remoteConfig.getAdMobId("nt_splash", CipherClient.admob_nt_splash()))
-                        .setEnabled(remoteConfig.isAdMobEnabled("nt_splash_live")))
+                        .setEnabled(remoteConfig.isAdMobEnabled("nt_splash_live"))
                         .setDeviceList(DeviceListProvider.getDeviceList())
                         .build())
 
-                .setDfpOptions(((DfpNativeOptions.Builder) new DfpNativeOptions.Builder()
+                .setDfpOptions(new DfpNativeOptions.Builder()
                         .setEnabled(remoteConfig.isDfpEnabled("nt_splash_live"))
-                        .setAdUnitId(remoteConfig.getDfpId("nt_splash", CipherClient.dfp_nt_splash())))
+                        .setAdUnitId(remoteConfig.getDfpId("nt_splash", CipherClient.dfp_nt_splash()))
                         .setDeviceList(DeviceListProvider.getDeviceList())
                         .build())
 
