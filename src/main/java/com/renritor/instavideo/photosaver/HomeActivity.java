@@ -94,6 +94,7 @@ import unnamed.Logger;
 import unnamed.MainPagerAdapter;
 import unnamed.NativeAdHolder;
 import unnamed.NetworkUtils;
+import unnamed.NotificationCallback;
 import unnamed.PageChangeListener;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
@@ -283,7 +284,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
     public final void cancelNotification() {
         try {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.cancel(11102);
+            notificationManager.cancel(NotificationCallback.NOTIFICATION_ID);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -476,7 +477,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         if (intent == null) {
             return;
         }
-        boolean openGallery = intent.getBooleanExtra("k_open_gallery", false);
+        boolean openGallery = intent.getBooleanExtra(Extras.openGallery, false);
         if (openGallery) {
             if (viewPager != null) {
                 viewPager.setCurrentItem(2);
@@ -800,7 +801,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         boolean isUserRecorded = Aslytic.instance().isUserInfoRecorded();
         if (!isUserRecorded) {
             AslyticEvent.with(this)
-                    .action(2)
+                    .action(AslyticEvent.ACTION_USER_INFO)
                     .record();
         }
     }
@@ -812,7 +813,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         boolean isInstallRecorded = Aslytic.instance().isInstallReferrerRecorded();
         if (!isInstallRecorded) {
             AslyticEvent.with(this)
-                    .action(0)
+                    .action(AslyticEvent.ACTION_REFERRER)
                     .record();
         }
     }
@@ -824,7 +825,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
     public final void recordServerRegistration() {
         if (!Aslytic.instance().isRegisteredOnServer()) {
             AslyticEvent.with(this)
-                    .action(1)
+                    .action(AslyticEvent.ACTION_REGISTRATION)
                     .delay(5L, TimeUnit.SECONDS)
                     .record();
         }

@@ -203,7 +203,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     @OnClick(R.id.img_menu_download)
     public void clickMenuDownload() {
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.putExtra("k_open_gallery", true);
+        intent.putExtra(Extras.openGallery, true);
         intent.putExtra(Extras.FROM_BROWSER, true);
         startActivity(intent);
     }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import app.ixvira.Aslytic;
 import app.ixvira.event.AslyticEvent;
+import app.ixvira.event.ReferrerEvent;
 
 public class AppInstallReferrerReceiver extends BroadcastReceiver {
     @Override
@@ -25,8 +26,8 @@ public class AppInstallReferrerReceiver extends BroadcastReceiver {
         // getString returns null when the extras have no "referrer" key, and that null is still
         // added as the parameter.
         Bundle bundle = intent.getExtras();
-        AslyticEvent.with(context).action(0)
-                .addParam("referrer", bundle.getString("referrer"))
+        AslyticEvent.with(context).action(AslyticEvent.ACTION_REFERRER)
+                .addParam(ReferrerEvent.KEY_REFERRER, bundle.getString("referrer"))
                 .record();
     }
 }

@@ -35,7 +35,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             String id = FirebaseApp.getInstance().getOptions().getGcmSenderId();
             Aslytic.instance().saveToken(id, s);
 
-            AslyticEvent.with(this).action(1)
+            AslyticEvent.with(this).action(AslyticEvent.ACTION_REGISTRATION)
                     .addParam(Aslytic.FcmConstants.KEY_FCM_TOKEN, s)
                     .addParam(Aslytic.FcmConstants.KEY_FCM_INSTANCE_ID, FirebaseInstanceId.getInstance().getId())
                     .addParam(Aslytic.FcmConstants.KEY_FCM_ID, id)
