@@ -300,10 +300,10 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         boolean openDiscoveryError = intent.getBooleanExtra("k_extras_open_discovery_error", false);
         boolean openGallery = intent.getBooleanExtra(Extras.openGallery, false);
         boolean showRateDialog = intent.getBooleanExtra(Extras.showRateDialog, false);
-        // MainApplication.adsEnabled is cleared before the dialog is shown, so this path fires at
+        // MainApplication.canShowRateDialog is cleared before the dialog is shown, so this path fires at
         // most once while the flag stays false.
-        if (showRateDialog && MainApplication.adsEnabled) {
-            MainApplication.adsEnabled = false;
+        if (showRateDialog && MainApplication.canShowRateDialog) {
+            MainApplication.canShowRateDialog = false;
             showRateDialogIfNeeded();
         }
         // Opening the gallery returns early, so the discovery extras are ignored whenever the

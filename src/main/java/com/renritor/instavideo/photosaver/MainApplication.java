@@ -22,7 +22,7 @@ import unnamed.RemoteConfig;
 public class MainApplication extends Application {
 
     /** Cleared once the launch rate dialog has been asked for (HomeActivity). */
-    public static boolean adsEnabled = true;
+    public static boolean canShowRateDialog = true;
     /** Set when a download finished since the Downloaded tab was last seen. */
     public static boolean hasNewDownload;
     /** When the download-finished screen was last closed; DownloadInstaService waits 30 s after it. */
@@ -30,7 +30,7 @@ public class MainApplication extends Application {
     /** True while one of the app's activities is in front. */
     public static boolean isInForeground;
     /** True while the download-finished screen exists. */
-    public static boolean sdkInitialized;
+    public static boolean downloadFinishShowing;
 
     @Override
     public void onCreate() {

@@ -152,7 +152,7 @@ public class DownloadFinishActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set here and reset in onDestroy, so the flag is true while this screen exists.
-        MainApplication.sdkInitialized = true;
+        MainApplication.downloadFinishShowing = true;
         Analytics.getInstance().logEvent("SHOW_DOWNLOAD_FINISH");
         loadIntentData();
 
@@ -259,7 +259,7 @@ public class DownloadFinishActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        MainApplication.sdkInitialized = false;
+        MainApplication.downloadFinishShowing = false;
         // The choice is always saved, so unticking also stores false; the finish time is saved
         // only when the user chose not to see this screen again.
         MainApplication.lastFinishShownTime = System.currentTimeMillis();
