@@ -185,7 +185,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
      * Posted 5000 ms after onCreate and removed in onDestroy, so it cannot run on a destroyed
      * activity.
      */
-    public Runnable refreshTask = new StartupTask(this);
+    public Runnable exitAdTask = new StartupTask(this);
 
     @Nullable
     @Override
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         requestPermissions();
         checkPlayServices();
         initServices();
-        handler.postDelayed(refreshTask, 5000);
+        handler.postDelayed(exitAdTask, 5000);
         ActivityTracker.attach(this);
         // The launch intent gets these two handlers only; handleGalleryIntent runs for later
         // intents from onNewIntent.
@@ -701,8 +701,8 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
     @Override
     public void onDestroy() {
         if (handler != null) {
-            if (refreshTask != null) {
-                handler.removeCallbacks(refreshTask);
+            if (exitAdTask != null) {
+                handler.removeCallbacks(exitAdTask);
             }
         }
         if (adController != null) {
