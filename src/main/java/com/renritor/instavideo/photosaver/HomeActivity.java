@@ -220,7 +220,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
     }
 
     @OnClick(R.id.iv_setting)
-    public void clickAbout() {
+    public void clickSetting() {
         openActivity(SettingActivity.class);
     }
 

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.calrevel.nativead.MatrixNativeAdView;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AboutClickListener;
+import unnamed.SettingClickListener;
 import unnamed.ExitAdClickListener;
 import unnamed.ExitAppClickListener;
 import unnamed.TutorialClickListener3;
@@ -51,9 +51,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_exit_app, "method 'clickExit'");
     exitAppView = view;
     view.setOnClickListener(new ExitAppClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'clickAbout'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'clickSetting'");
     settingView = view;
-    view.setOnClickListener(new AboutClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_tutorial, "method 'clickTutorial'");
     tutorialView = view;
     view.setOnClickListener(new TutorialClickListener3(this, target));

@@ -8,20 +8,20 @@ import com.renritor.instavideo.photosaver.HomeActivity;
 import com.renritor.instavideo.photosaver.HomeActivity_ViewBinding;
 
 /**
- * Click handler for the about control; the debouncing base drops repeated taps that arrive too
- * close together, so only one clickAbout call runs per burst.
+ * Click handler for the settings control; the debouncing base drops repeated taps that arrive too
+ * close together, so only one clickSetting call runs per burst.
  */
-public class AboutClickListener extends DebouncingOnClickListener {
+public class SettingClickListener extends DebouncingOnClickListener {
     public final HomeActivity_ViewBinding binding;
     public final HomeActivity activity;
 
-    public AboutClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    public SettingClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.clickAbout();
+        this.activity.clickSetting();
     }
 }
