@@ -21,10 +21,10 @@ public class FastSaveClickListener extends DebouncingOnClickListener {
 
     /**
      * The debouncing base class decides whether this runs; it only calls
-     * activity.ckickViewFastSave.
+     * activity.clickViewFastSave.
      */
     @Override
     public void doClick(View view) {
-        activity.ckickViewFastSave();
+        activity.clickViewFastSave();
     }
 }

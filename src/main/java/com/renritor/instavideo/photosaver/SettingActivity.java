@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnClick(R.id.view_fast_save)
-    public void ckickViewFastSave() {
+    public void clickViewFastSave() {
         AdHelper prefs = AdHelper.getInstance(this);
         boolean enabled = !prefs.isAutoFastSave();
         prefs.setAutoFastSave(enabled);

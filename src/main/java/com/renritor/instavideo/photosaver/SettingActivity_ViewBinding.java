@@ -31,7 +31,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.swFastSave = Utils.findRequiredViewAsType(source, R.id.sw_fast_save, "field 'swFastSave'", SwitchCompat.class);
-    view = Utils.findRequiredView(source, R.id.view_fast_save, "method 'ckickViewFastSave'");
+    view = Utils.findRequiredView(source, R.id.view_fast_save, "method 'clickViewFastSave'");
     fastSaveView = view;
     view.setOnClickListener(new FastSaveClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.view_about, "method 'clickAbout'");
