@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import unnamed.SettingClickListener;
 import unnamed.ExitAdClickListener;
 import unnamed.ExitAppClickListener;
-import unnamed.TutorialClickListener3;
+import unnamed.TutorialButtonClickListener;
 
 public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity target;
@@ -56,7 +56,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new SettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_tutorial, "method 'clickTutorial'");
     tutorialView = view;
-    view.setOnClickListener(new TutorialClickListener3(this, target));
+    view.setOnClickListener(new TutorialButtonClickListener(this, target));
   }
 
   @Override

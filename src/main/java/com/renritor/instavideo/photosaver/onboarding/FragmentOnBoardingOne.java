@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.PageChangeListenerOne;
+import unnamed.HowToDownloadPageChangeListener;
 import unnamed.OnboardingPagerAdapter;
 import unnamed.OnboardingPage;
 
@@ -115,7 +115,7 @@ public class FragmentOnBoardingOne extends BaseFragment {
     viewPager.setAdapter(adapter);
     // The true flag keeps the tabs in step when the adapter's data changes.
     tabLayout.setupWithViewPager(viewPager, true);
-    viewPager.addOnPageChangeListener(new PageChangeListenerOne(this));
+    viewPager.addOnPageChangeListener(new HowToDownloadPageChangeListener(this));
 
     // The label depends on whether the tutorial was opened from the home screen.
     int text = activity.isFromHome()?R.string.try_it: R.string.all_start;

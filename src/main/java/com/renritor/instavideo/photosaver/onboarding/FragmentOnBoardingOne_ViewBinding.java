@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renritor.instavideo.photosaver.R;
 
 import unnamed.NextClickListenerOne;
-import unnamed.StartClickListenerOne;
+import unnamed.HowToDownloadStartClickListener;
 
 public class FragmentOnBoardingOne_ViewBinding implements Unbinder {
   public FragmentOnBoardingOne target;
@@ -43,7 +43,7 @@ public class FragmentOnBoardingOne_ViewBinding implements Unbinder {
     // The raw views are kept so unbind can still detach their listeners after the fragment's
     // fields are cleared.
     tvStartView = view;
-    view.setOnClickListener(new StartClickListenerOne(this, target));
+    view.setOnClickListener(new HowToDownloadStartClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'clickNextPage'");
     target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.OnboardingPagerAdapter;
-import unnamed.PageChangeListenerTwo;
+import unnamed.ShareToSavePageChangeListener;
 import unnamed.OnboardingPage;
 
 public class FragmentOnBoardingTwo extends BaseFragment {
@@ -94,7 +94,7 @@ public class FragmentOnBoardingTwo extends BaseFragment {
     viewPager.setAdapter(adapter);
     // The true flag keeps the tabs updated when the adapter's data changes.
     tabLayout.setupWithViewPager(viewPager, true);
-    viewPager.addOnPageChangeListener(new PageChangeListenerTwo(this));
+    viewPager.addOnPageChangeListener(new ShareToSavePageChangeListener(this));
 
     int text = activity.isFromHome() ? R.string.try_it : R.string.all_start;
     tvStart.setText(getString(text));

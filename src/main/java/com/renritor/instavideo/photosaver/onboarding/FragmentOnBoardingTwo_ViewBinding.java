@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renritor.instavideo.photosaver.R;
 
 import unnamed.NextClickListenerTwo;
-import unnamed.StartClickListenerTwo;
+import unnamed.ShareToSaveStartClickListener;
 
 public class FragmentOnBoardingTwo_ViewBinding implements Unbinder {
     public FragmentOnBoardingTwo target;
@@ -42,7 +42,7 @@ public class FragmentOnBoardingTwo_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onViewClicked'");
         target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
         tvStartView = view;
-        view.setOnClickListener(new StartClickListenerTwo(this, target));
+        view.setOnClickListener(new ShareToSaveStartClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'clickNextPage'");
         // The cast type must match the declared type of the fragment's field, or the cast fails.
         target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", AppCompatImageView.class);

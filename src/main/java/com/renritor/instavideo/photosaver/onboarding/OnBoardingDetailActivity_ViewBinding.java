@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
 import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.view.CustomTextView;
 
-import unnamed.TabOneClickListener;
-import unnamed.TabTwoClickListener;
+import unnamed.HowToDownloadTabClickListener;
+import unnamed.ShareToSaveTabClickListener;
 
 public class OnBoardingDetailActivity_ViewBinding implements Unbinder {
     public OnBoardingDetailActivity target;
@@ -39,11 +39,11 @@ public class OnBoardingDetailActivity_ViewBinding implements Unbinder {
         target.tvTabOne = Utils.castView(view, R.id.tv_tab_one, "field 'tvTabOne'", CustomTextView.class);
         // The tab view is stored so unbind can remove its listener without looking it up again.
         tabOneView = view;
-        view.setOnClickListener(new TabOneClickListener(this, target));
+        view.setOnClickListener(new HowToDownloadTabClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_tab_two, "field 'tvTabTwo' and method 'onViewClicked'");
         target.tvTabTwo = Utils.castView(view, R.id.tv_tab_two, "field 'tvTabTwo'", CustomTextView.class);
         tabTwoView = view;
-        view.setOnClickListener(new TabTwoClickListener(this, target));
+        view.setOnClickListener(new ShareToSaveTabClickListener(this, target));
         target.viewBottom = Utils.findRequiredViewAsType(source, R.id.view_bottom, "field 'viewBottom'", ViewGroup.class);
     }
 

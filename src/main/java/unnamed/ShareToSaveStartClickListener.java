@@ -10,11 +10,11 @@ import com.renritor.instavideo.photosaver.onboarding.FragmentOnBoardingTwo_ViewB
 /**
  * Click handler for the start button of the sharing tutorial.
  */
-public class StartClickListenerTwo extends DebouncingOnClickListener {
+public class ShareToSaveStartClickListener extends DebouncingOnClickListener {
     public final FragmentOnBoardingTwo_ViewBinding binding;
     public final FragmentOnBoardingTwo target;
 
-    public StartClickListenerTwo(FragmentOnBoardingTwo_ViewBinding binding, FragmentOnBoardingTwo target) {
+    public ShareToSaveStartClickListener(FragmentOnBoardingTwo_ViewBinding binding, FragmentOnBoardingTwo target) {
         this.binding = binding;
         this.target = target;
     }

@@ -11,11 +11,11 @@ import com.renritor.instavideo.photosaver.onboarding.OnBoardingDetailActivity_Vi
  * Butter Knife click listener that forwards the clicked view to onViewClicked; debouncing drops
  * rapid repeat clicks.
  */
-public class TabTwoClickListener extends DebouncingOnClickListener {
+public class ShareToSaveTabClickListener extends DebouncingOnClickListener {
     public final OnBoardingDetailActivity_ViewBinding binding;
     public final OnBoardingDetailActivity activity;
 
-    public TabTwoClickListener(
+    public ShareToSaveTabClickListener(
             OnBoardingDetailActivity_ViewBinding onBoardingDetailActivity_ViewBinding,
             OnBoardingDetailActivity onBoardingDetailActivity) {
         binding = onBoardingDetailActivity_ViewBinding;

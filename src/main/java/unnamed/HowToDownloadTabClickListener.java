@@ -10,11 +10,11 @@ import com.renritor.instavideo.photosaver.onboarding.OnBoardingDetailActivity_Vi
 /**
  * Click handler for the first tutorial tab; the view tells onViewClicked which tab it was.
  */
-public class TabOneClickListener extends DebouncingOnClickListener {
+public class HowToDownloadTabClickListener extends DebouncingOnClickListener {
     public final OnBoardingDetailActivity_ViewBinding binding;
     public final OnBoardingDetailActivity target;
 
-    public TabOneClickListener(OnBoardingDetailActivity_ViewBinding binding, OnBoardingDetailActivity target) {
+    public HowToDownloadTabClickListener(OnBoardingDetailActivity_ViewBinding binding, OnBoardingDetailActivity target) {
         this.binding = binding;
         this.target = target;
     }

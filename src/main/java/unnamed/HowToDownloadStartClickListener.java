@@ -10,11 +10,11 @@ import com.renritor.instavideo.photosaver.onboarding.FragmentOnBoardingOne_ViewB
 /**
  * Click handler for the start button of the first tutorial.
  */
-public class StartClickListenerOne extends DebouncingOnClickListener {
+public class HowToDownloadStartClickListener extends DebouncingOnClickListener {
     public final FragmentOnBoardingOne_ViewBinding binding;
     public final FragmentOnBoardingOne target;
 
-    public StartClickListenerOne(FragmentOnBoardingOne_ViewBinding binding, FragmentOnBoardingOne target) {
+    public HowToDownloadStartClickListener(FragmentOnBoardingOne_ViewBinding binding, FragmentOnBoardingOne target) {
         this.binding = binding;
         this.target = target;
     }

@@ -9,10 +9,10 @@ import com.renritor.instavideo.photosaver.onboarding.FragmentOnBoardingTwo;
 /**
  * Hides the tutorial's next arrow on its last page, where only the start button goes on.
  */
-public class PageChangeListenerTwo extends ViewPager.SimpleOnPageChangeListener {
+public class ShareToSavePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final FragmentOnBoardingTwo fragment;
 
-    public PageChangeListenerTwo(FragmentOnBoardingTwo fragment) {
+    public ShareToSavePageChangeListener(FragmentOnBoardingTwo fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import com.renritor.instavideo.photosaver.HomeActivity_ViewBinding;
 /**
  * Click handler for the tutorial button of the home screen.
  */
-public class TutorialClickListener3 extends DebouncingOnClickListener {
+public class TutorialButtonClickListener extends DebouncingOnClickListener {
     public final HomeActivity_ViewBinding binding;
     public final HomeActivity target;
 
-    public TutorialClickListener3(HomeActivity_ViewBinding binding, HomeActivity target) {
+    public TutorialButtonClickListener(HomeActivity_ViewBinding binding, HomeActivity target) {
         this.binding = binding;
         this.target = target;
     }

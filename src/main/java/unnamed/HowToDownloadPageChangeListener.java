@@ -9,10 +9,10 @@ import com.renritor.instavideo.photosaver.onboarding.FragmentOnBoardingOne;
 /**
  * Hides the tutorial's next arrow on its last page, where only the start button goes on.
  */
-public class PageChangeListenerOne extends ViewPager.SimpleOnPageChangeListener {
+public class HowToDownloadPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final FragmentOnBoardingOne fragment;
 
-    public PageChangeListenerOne(FragmentOnBoardingOne fragment) {
+    public HowToDownloadPageChangeListener(FragmentOnBoardingOne fragment) {
         this.fragment = fragment;
     }
 
