@@ -12,30 +12,30 @@ import org.reactivestreams.Subscriber;
  * to the subscriber.
  * @param <T> the item type to consume and produce
  */
-public final class SingleToObservable<T> extends Flowable<T> {
+public final class SingleToFlowable<T> extends Flowable<T> {
 
     /**
      * Holds the single source to be applied
      */
     public final SingleSource<? extends T> source;
 
-    public SingleToObservable(SingleSource<? extends T> source) {
+    public SingleToFlowable(SingleSource<? extends T> source) {
         this.source = source;
     }
 
     @Override
     public void subscribeActual(Subscriber<? super T> observer) {
-        source.subscribe(new ToObservableObserver<T>(observer));
+        source.subscribe(new SingleToFlowableObserver<T>(observer));
     }
 
     /**
      * Adapts the single result to a one-item flow through SingleItemSubscription's emit.
      */
-    static final class ToObservableObserver<T> extends SingleItemSubscription<T> implements SingleObserver<T> {
+    static final class SingleToFlowableObserver<T> extends SingleItemSubscription<T> implements SingleObserver<T> {
 
         public Disposable disposable;
 
-        public ToObservableObserver(Subscriber<? super T> subscriber) {
+        public SingleToFlowableObserver(Subscriber<? super T> subscriber) {
             super(subscriber);
         }
 

@@ -12,22 +12,22 @@ import org.reactivestreams.Subscription;
  * Passes items on while the predicate holds. The first item that fails cancels upstream and
  * completes, so later items are never tested.
  */
-public final class PredicateFilterObservable<T> extends Flowable<T> {
+public final class TakeWhileFlowable<T> extends Flowable<T> {
     public final Flowable<T> source;
 
     public final Predicate<? super T> predicate;
 
-    public PredicateFilterObservable(Flowable<T> source, Predicate<? super T> predicate) {
+    public TakeWhileFlowable(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
     public void subscribeActual(Subscriber<? super T> observer) {
-        source.subscribe(new PredicateFilterSubscriber<>(observer, predicate));
+        source.subscribe(new TakeWhileSubscriber<>(observer, predicate));
     }
 
-    static final class PredicateFilterSubscriber<T> implements Subscriber<T>, Subscription {
+    static final class TakeWhileSubscriber<T> implements Subscriber<T>, Subscription {
         public final Subscriber<? super T> downstream;
 
         public final Predicate<? super T> filterPredicate;
@@ -36,7 +36,7 @@ public final class PredicateFilterObservable<T> extends Flowable<T> {
 
         public boolean done;
 
-        public PredicateFilterSubscriber(Subscriber<? super T> downstream, Predicate<? super T> filterPredicate) {
+        public TakeWhileSubscriber(Subscriber<? super T> downstream, Predicate<? super T> filterPredicate) {
             this.downstream = downstream;
             this.filterPredicate = filterPredicate;
         }
@@ -57,7 +57,7 @@ public final class PredicateFilterObservable<T> extends Flowable<T> {
 
         @Override
         public void cancel() {
-            this.subscription.cancel();;
+            this.subscription.cancel();
         }
 
         @Override
