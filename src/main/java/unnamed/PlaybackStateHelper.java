@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 public class PlaybackStateHelper {
 
-    public static Bundle getExtras3(Object playbackState) {
+    public static Bundle getExtras(Object playbackState) {
        return ((PlaybackState)playbackState).getExtras();
     }
 }
