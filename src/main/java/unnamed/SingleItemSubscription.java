@@ -142,11 +142,11 @@ public class SingleItemSubscription<T> extends BasicIntQueueSubscription<T> {
     @Override
     public final int requestFusion(int mode) {
         // Fusion is accepted only when bit 2 is set; emit then holds the value for poll.
-        if ((mode & 2) != 0) {
+        if ((mode & ASYNC) != 0) {
             this.lazySet(8);
-            return 2;
+            return ASYNC;
         }
 
-        return 0;
+        return NONE;
     }
 }

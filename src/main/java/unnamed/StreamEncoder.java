@@ -33,7 +33,7 @@ public class StreamEncoder implements Encoder<InputStream> {
   public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
     // The buffer is pooled, so it must go back to the pool on every path. The finally block does
     // that.
-    byte[] buffer = arrayPool.get(65536, byte[].class);
+    byte[] buffer = arrayPool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
     boolean success = false;
     FileOutputStream os = null;
     try {
