@@ -38,7 +38,7 @@ import unnamed.ImageLoaderAdListener;
 import unnamed.RemoteConfig;
 import unnamed.SplashAdConfig;
 import unnamed.SplashConfig;
-import unnamed.TextAnimator;
+import unnamed.LegalLinks;
 
 public class SplashActivity extends ObSplashActivity {
 
@@ -131,7 +131,7 @@ public class SplashActivity extends ObSplashActivity {
         // Any exception from the policy text animation is printed and swallowed, so it never
         // propagates out of stylePolicyText.
         try {
-            TextAnimator.getInstance().applyTo(this, tvPolicy);
+            LegalLinks.getInstance().applyTo(this, tvPolicy);
         } catch (Exception e) {
             e.printStackTrace();
         }

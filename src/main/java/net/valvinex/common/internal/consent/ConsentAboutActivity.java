@@ -23,7 +23,7 @@ import unnamed.ConsentBaseActivity;
 import unnamed.ConsentConfig;
 import unnamed.ConsentDrawables;
 import unnamed.ResourceUtils;
-import unnamed.TextAnimator;
+import unnamed.LegalLinks;
 
 public class ConsentAboutActivity extends ConsentBaseActivity {
 
@@ -33,7 +33,7 @@ public class ConsentAboutActivity extends ConsentBaseActivity {
     public TextView appNameView;
     public View checkUpdateView;
     public View feedbackView;
-    public TextAnimator legalLinks = null;
+    public LegalLinks legalLinks = null;
     public TextView versionView;
     public ConsentConfig consentConfig = null;
     public AdPlacementListener analytics = null;
@@ -70,7 +70,7 @@ public class ConsentAboutActivity extends ConsentBaseActivity {
     }
 
     public final void initConsent() {
-        legalLinks = TextAnimator.getInstance();
+        legalLinks = LegalLinks.getInstance();
         if (legalLinks == null) {
             return;
         }

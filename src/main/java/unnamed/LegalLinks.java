@@ -11,18 +11,18 @@ import net.valvinex.common.internal.consent.ConsentViewerActivity;
  * The consent pages' links, one for the process: opens the privacy policy or the terms of service
  * in ConsentViewerActivity, and turns a policy text into a link to the privacy policy.
  */
-public class TextAnimator {
+public class LegalLinks {
 
     public static final int ACTION_TERMS_OF_SERVICE = 0;
     public static final int ACTION_PRIVACY_POLICY = 1;
 
-    public static TextAnimator instance;
+    public static LegalLinks instance;
 
     public final ConsentConfig consentConfig = new ConsentConfig();
 
-    public static synchronized TextAnimator getInstance() {
+    public static synchronized LegalLinks getInstance() {
         if (instance == null) {
-            instance = new TextAnimator();
+            instance = new LegalLinks();
         }
         return instance;
     }
