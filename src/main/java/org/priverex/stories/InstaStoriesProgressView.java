@@ -20,7 +20,7 @@ import com.renritor.instavideo.photosaver.R;
 
 import unnamed.FadeInListener;
 import unnamed.FadeOutListener;
-import unnamed.ProgressEndHandler;
+import unnamed.StorySegmentCallback;
 import unnamed.Story;
 import unnamed.StoryLoadHandler;
 import unnamed.StoryProgressBar;
@@ -199,7 +199,7 @@ public class InstaStoriesProgressView extends RelativeLayout {
     }
 
     public final StoryProgressBar.ProgressCallback createProgressCallback(final int index) {
-        return new ProgressEndHandler(this, index);
+        return new StorySegmentCallback(this, index);
     }
 
     @SuppressLint("ClickableViewAccessibility")

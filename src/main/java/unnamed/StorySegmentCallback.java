@@ -9,11 +9,11 @@ import org.priverex.stories.InstaStoriesProgressView;
  * shown (loaded first if needed, the segment waiting for it) and the next story is preloaded; when
  * it runs out, the stories move on.
  */
-public class ProgressEndHandler implements StoryProgressBar.ProgressCallback {
+public class StorySegmentCallback implements StoryProgressBar.ProgressCallback {
     public final InstaStoriesProgressView view;
     public final int index;
 
-    public ProgressEndHandler(InstaStoriesProgressView view, int index) {
+    public StorySegmentCallback(InstaStoriesProgressView view, int index) {
         this.view = view;
         this.index = index;
     }
