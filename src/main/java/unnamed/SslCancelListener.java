@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
 public class SslCancelListener implements DialogInterface.OnClickListener {
-    public final WebViewOwner wrapper;
+    public final ConsentWebViewClient client;
     public final SslErrorHandler handler;
 
-    public SslCancelListener(WebViewOwner wrapper, SslErrorHandler handler) {
-        this.wrapper = wrapper;
+    public SslCancelListener(ConsentWebViewClient client, SslErrorHandler handler) {
+        this.client = client;
         this.handler = handler;
     }
 

@@ -6,10 +6,10 @@ import android.webkit.SslErrorHandler;
 /** Proceeds past the SSL error when the dialog button is clicked. */
 public class SslProceedListener implements DialogInterface.OnClickListener {
     public final SslErrorHandler handler;
-    public final WebViewOwner owner;
+    public final ConsentWebViewClient client;
 
-    public SslProceedListener(WebViewOwner owner, SslErrorHandler handler) {
-        this.owner = owner;
+    public SslProceedListener(ConsentWebViewClient client, SslErrorHandler handler) {
+        this.client = client;
         this.handler = handler;
     }
 

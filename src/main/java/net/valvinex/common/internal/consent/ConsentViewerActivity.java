@@ -32,7 +32,7 @@ import net.valvinex.common.internal.logger.ASLogger;
 import unnamed.ConsentBaseActivity;
 import unnamed.ResourceUtils;
 import unnamed.ViewerNavigationClickListener;
-import unnamed.WebViewOwner;
+import unnamed.ConsentWebViewClient;
 
 public final class ConsentViewerActivity extends ConsentBaseActivity {
 
@@ -188,7 +188,7 @@ public final class ConsentViewerActivity extends ConsentBaseActivity {
 
         settings.setJavaScriptEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webView.setWebViewClient(new WebViewOwner(this));
+        webView.setWebViewClient(new ConsentWebViewClient(this));
     }
 
     public final void destroyWebView() {

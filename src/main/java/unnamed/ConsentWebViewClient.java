@@ -16,10 +16,10 @@ import net.valvinex.common.internal.consent.ConsentViewerActivity;
  * The document viewer's page client: the loading panel while a page loads, the retry panel when it
  * fails without a network, and a proceed/cancel question on an SSL error.
  */
-public class WebViewOwner extends WebViewClient {
+public class ConsentWebViewClient extends WebViewClient {
     public final ConsentViewerActivity activity;
 
-    public WebViewOwner(ConsentViewerActivity activity) {
+    public ConsentWebViewClient(ConsentViewerActivity activity) {
         this.activity = activity;
     }
 
