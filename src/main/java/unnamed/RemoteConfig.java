@@ -79,14 +79,12 @@ public class RemoteConfig implements ConfigProvider {
 
     public String getAdPriority() {
         // Falls back to the order "fan,dfp,gad" when the key is absent.
-        String configValue = adNode.getString("netPriority", "fan,dfp,gad");
-        return configValue;
+        return adNode.getString("netPriority", "fan,dfp,gad");
     }
 
     public String getSplashType() {
         // Reads "extra_ad_splash_type" from node2, defaulting to "nt".
-        String splashType = extraNode.getString("extra_" + "ad_splash_type", "nt");
-        return splashType;
+        return extraNode.getString("extra_" + "ad_splash_type", "nt");
     }
 
     static public RemoteConfig getInstance() {
@@ -107,8 +105,7 @@ public class RemoteConfig implements ConfigProvider {
 
     public boolean getExtraBoolean(String baseKey, boolean defaultValue) {
         // Extra keys use the "extra" prefix and read from extraNode, not adNode.
-        boolean configValue = extraNode.getBool(extraPrefix + "_" + baseKey, defaultValue);
-        return configValue;
+        return extraNode.getBool(extraPrefix + "_" + baseKey, defaultValue);
     }
 
     @Override
@@ -122,8 +119,7 @@ public class RemoteConfig implements ConfigProvider {
     }
 
     public int getExtraInt(String baseKey, int defaultValue) {
-        int configValue = extraNode.getInt(extraPrefix + "_" + baseKey, defaultValue);
-        return configValue;
+        return extraNode.getInt(extraPrefix + "_" + baseKey, defaultValue);
     }
 
 

@@ -110,8 +110,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteViewHolder
     public SiteAdapter.SiteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view =  inflater.inflate(R.layout.adapter_video_site,parent,false);
-        SiteViewHolder holder = new SiteViewHolder(view);
-        return holder;
+        return new SiteViewHolder(view);
     }
 
     @Override
@@ -131,8 +130,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteViewHolder
      */
     public final void showRecommendDialog(){
         if(recommendDialog == null){
-            RecommendDialogListener recommendDialogListener = new RecommendDialogListener(this);
-            recommendDialog = new AddSiteRecommendDialog(activity,recommendDialogListener);
+            recommendDialog = new AddSiteRecommendDialog(activity, new RecommendDialogListener(this));
         }
         recommendDialog.show(false,false);
     }
