@@ -32,7 +32,7 @@ public class SplashAdManager {
              public boolean adLoaded = false; // Flag for checking ad loaded or not?
              public boolean adCanShow = true; // Flag for allow/disallow showing interstitial ad
              public boolean pendingNavigation = false; // Flag for checking current pending navigation or not?
-             public boolean interstitialShown = false; // Flag for checking the native ad screen has been shown or not?
+             public boolean nativeScreenShown = false; // Flag for checking the native ad screen has been shown or not?
              public boolean countdownStarted = false; // Flag for checking countdown has been started or not?
 
              public View skipView;
@@ -83,8 +83,7 @@ public class SplashAdManager {
                           closeProgress.setMax(countdownTime * 1000);
                           closeProgress.setSecondaryProgress(countdownTime * 1000);
 
-                          CountdownTicker duration = new CountdownTicker(this, (countdownTime + 1) * 1000, 100, callback);
-                          duration.start();
+                          new CountdownTicker(this, (countdownTime + 1) * 1000, 100, callback).start();
              }
 
              // Callback when countdown finished
@@ -132,7 +131,7 @@ public class SplashAdManager {
                                                     // Show the native ad view in place of the splash,
                                                     // then start running the countdown timer
                                                     startCountdown();
-                                                    interstitialShown = true;
+                                                    nativeScreenShown = true;
                           }
              }
 
@@ -144,7 +143,7 @@ public class SplashAdManager {
              public boolean isAdShown() {
                           // && binds tighter than ||: true when the interstitial has been shown,
                           // or when the native screen has.
-                          return interstitialAd != null && interstitialAd.isAdShowed() || interstitialShown;
+                          return interstitialAd != null && interstitialAd.isAdShowed() || nativeScreenShown;
              }
 
              /**
