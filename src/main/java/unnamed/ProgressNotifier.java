@@ -115,7 +115,7 @@ public class ProgressNotifier {
     public void showCompletedNotification(String fileName) {
         String directory = FileUtils.getDownloadDir();
         String pathToFile = directory + "/" + fileName;
-        File friendPhoto = new File(directory, fileName);
+        File downloadedFile = new File(directory, fileName);
         boolean isImage = FileUtils.isImage(fileName);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         try {
@@ -123,7 +123,7 @@ public class ProgressNotifier {
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 o.outHeight = 100;
                 o.outWidth = 100;
-                bitmap = BitmapFactory.decodeFile(friendPhoto.getAbsolutePath(), o);
+                bitmap = BitmapFactory.decodeFile(downloadedFile.getAbsolutePath(), o);
             } else if (FileUtils.isVideo(fileName)) {
                 bitmap = ThumbnailUtils.createVideoThumbnail(pathToFile, MediaStore.Video.Thumbnails.MINI_KIND);
             }
@@ -189,8 +189,8 @@ public class ProgressNotifier {
                         int progress = (int) Math.ceil((double) file.length() / totalSize * 100.0);
                         progress = progress >= 100 ? 100 : progress;
                         String milestone = Formatter.formatFileSize(context, file.length());
-                        String totalSize2 = Formatter.formatFileSize(context, totalSize);
-                        prog = milestone + "/" + totalSize2 + "   " + progress + "%";
+                        String total = Formatter.formatFileSize(context, totalSize);
+                        prog = milestone + "/" + total + "   " + progress + "%";
                         builder.setProgress(100, progress, false).setContentText(prog);
                     }
                 }

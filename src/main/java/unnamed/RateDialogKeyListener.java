@@ -14,9 +14,9 @@ public class RateDialogKeyListener implements DialogInterface.OnKeyListener {
     public final Activity activity;
     public final FeedbackDialog owner;
 
-    public RateDialogKeyListener(FeedbackDialog feedbackDialog, RateView rateDialog, Activity activity) {
+    public RateDialogKeyListener(FeedbackDialog feedbackDialog, RateView rateView, Activity activity) {
         this.owner = feedbackDialog;
-        this.rateView = rateDialog;
+        this.rateView = rateView;
         this.activity = activity;
     }
 

@@ -38,15 +38,15 @@ public class ShareHelper {
       }
     }
     if (!TextUtils.isEmpty(pack)) {
-      Intent instagram = null;
+      Intent intent = null;
       try {
         PackageManager packageManager = ct.getPackageManager();
         // This throws if the package is not installed; the catch below swallows it, so nothing is
         // opened in that case.
         packageManager.getPackageInfo(pack, 0);
-        instagram = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        ct.startActivity(instagram);
-      } catch (Exception e1) {
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        ct.startActivity(intent);
+      } catch (Exception e) {
       }
     } else
       BrowserSocialDownloadActivity.loadUrl(ct, url);
@@ -96,8 +96,8 @@ public class ShareHelper {
         String bmpUri =
             MediaStore.Images.Media.insertImage(ct.getContentResolver(), path, "", "");
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(bmpUri));
-      } catch (Exception e1) {
-        e1.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
       share.setType("image/jpeg");
       ct.startActivity(share);

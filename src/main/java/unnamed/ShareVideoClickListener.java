@@ -12,9 +12,9 @@ public class ShareVideoClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity activity;
 
         public ShareVideoClickListener(VideoPlayerActivity_ViewBinding binding,
-            VideoPlayerActivity cal) {
+            VideoPlayerActivity activity) {
             this.binding = binding;
-            this.activity = cal;
+            this.activity = activity;
         }
 
         @Override

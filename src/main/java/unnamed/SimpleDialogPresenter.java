@@ -29,15 +29,15 @@ public final class SimpleDialogPresenter implements UpdatePresenter, VersionCall
     }
 
     @Override
-    public void onFetchSuccess(AppUpdateInfo o) {
-        if (o == null) {
+    public void onFetchSuccess(AppUpdateInfo info) {
+        if (info == null) {
             Log.i(tag, "onFetchSuccess: [1]");
             return;
         }
         Log.i(tag, "onFetchSuccess: [2]");
         view.onFetchCompleted();
-        boolean isAppIdFit = TextUtils.equals(o.getAppId(), view.getRequestVersionInfo().getAppId());
-        boolean isNewRelease = o.getVersion() > view.getRequestVersionInfo().getVersionCode();
+        boolean isAppIdFit = TextUtils.equals(info.getAppId(), view.getRequestVersionInfo().getAppId());
+        boolean isNewRelease = info.getVersion() > view.getRequestVersionInfo().getVersionCode();
         boolean isNewVersion = isAppIdFit && isNewRelease;
         if (!isNewVersion) {
             Log.i(tag, "onFetchSuccess: [6]");
@@ -52,7 +52,7 @@ public final class SimpleDialogPresenter implements UpdatePresenter, VersionCall
         } else {
             Log.i(tag, "onFetchSuccess: [5]");
         }
-        view.showUpdate(o.getRecentChangesHtml(), o.getUpdateUrl());
+        view.showUpdate(info.getRecentChangesHtml(), info.getUpdateUrl());
     }
 
     @Override
