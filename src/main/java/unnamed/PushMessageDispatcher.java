@@ -16,7 +16,7 @@ import io.reactivex.Scheduler;
 
 public final class PushMessageDispatcher {
 
-    public static volatile PushMessageDispatcher handlerField;
+    public static volatile PushMessageDispatcher instance;
     public static boolean initialized;
     public static final String[] STRINGS;
     public static final String SECONDARY_KEY;
@@ -116,14 +116,14 @@ public final class PushMessageDispatcher {
     }
 
     public static PushMessageDispatcher getInstance(){
-        if (handlerField == null) {
+        if (instance == null) {
             synchronized (PushMessageDispatcher.class) {
-                if (handlerField == null) {
-                    handlerField = new PushMessageDispatcher();
+                if (instance == null) {
+                    instance = new PushMessageDispatcher();
                 }
             }
         }
-        return handlerField;
+        return instance;
     }
 
     public final <T> Scheduler createScheduler(){
