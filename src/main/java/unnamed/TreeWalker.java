@@ -15,9 +15,7 @@ public class TreeWalker {
      * @param root the root of the tree to walk
      */
     public static void walk(final NodeVisitor callback, final Node root) {
-        
-        ry_placeholder:
-        ;
+
         // Only the root's subtree is walked; a null root gives no callbacks.
         Node current = root;
         // depth below the root, initially zero
