@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.renritor.instavideo.photosaver.R;
 
-import unnamed.NextClickListenerOne;
+import unnamed.HowToDownloadNextClickListener;
 import unnamed.HowToDownloadStartClickListener;
 
 public class FragmentOnBoardingOne_ViewBinding implements Unbinder {
@@ -47,7 +47,7 @@ public class FragmentOnBoardingOne_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'clickNextPage'");
     target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;
-    view.setOnClickListener(new NextClickListenerOne(this, target));
+    view.setOnClickListener(new HowToDownloadNextClickListener(this, target));
   }
 
   @CallSuper

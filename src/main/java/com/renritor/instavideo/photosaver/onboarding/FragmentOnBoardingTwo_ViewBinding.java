@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.renritor.instavideo.photosaver.R;
 
-import unnamed.NextClickListenerTwo;
+import unnamed.ShareToSaveNextClickListener;
 import unnamed.ShareToSaveStartClickListener;
 
 public class FragmentOnBoardingTwo_ViewBinding implements Unbinder {
@@ -47,7 +47,7 @@ public class FragmentOnBoardingTwo_ViewBinding implements Unbinder {
         // The cast type must match the declared type of the fragment's field, or the cast fails.
         target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", AppCompatImageView.class);
         ivNextView = view;
-        view.setOnClickListener(new NextClickListenerTwo(this, target));
+        view.setOnClickListener(new ShareToSaveNextClickListener(this, target));
     }
 
     @CallSuper

@@ -10,11 +10,11 @@ import com.renritor.instavideo.photosaver.onboarding.FragmentOnBoardingTwo_ViewB
 /**
  * Click handler for the next arrow of the sharing tutorial.
  */
-public class NextClickListenerTwo extends DebouncingOnClickListener {
+public class ShareToSaveNextClickListener extends DebouncingOnClickListener {
     public final FragmentOnBoardingTwo_ViewBinding binding;
     public final FragmentOnBoardingTwo target;
 
-    public NextClickListenerTwo(FragmentOnBoardingTwo_ViewBinding binding, FragmentOnBoardingTwo target) {
+    public ShareToSaveNextClickListener(FragmentOnBoardingTwo_ViewBinding binding, FragmentOnBoardingTwo target) {
         this.binding = binding;
         this.target = target;
     }

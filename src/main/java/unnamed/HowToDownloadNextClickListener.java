@@ -10,11 +10,11 @@ import com.renritor.instavideo.photosaver.onboarding.FragmentOnBoardingOne_ViewB
 /**
  * Click handler for the next arrow of the first tutorial.
  */
-public class NextClickListenerOne extends DebouncingOnClickListener {
+public class HowToDownloadNextClickListener extends DebouncingOnClickListener {
     public final FragmentOnBoardingOne_ViewBinding binding;
     public final FragmentOnBoardingOne target;
 
-    public NextClickListenerOne(FragmentOnBoardingOne_ViewBinding binding, FragmentOnBoardingOne target) {
+    public HowToDownloadNextClickListener(FragmentOnBoardingOne_ViewBinding binding, FragmentOnBoardingOne target) {
         this.binding = binding;
         this.target = target;
     }
