@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class LevelLogger implements Logger2 {
+public class LevelLogger implements TaggedLogger {
     public int level = Log.INFO;
 
     public LevelLogger() {
@@ -43,8 +43,8 @@ public class LevelLogger implements Logger2 {
     }
 
     @Override
-    public void logWithFlag(int level, String tag, String text, boolean stacktrace) {
-        if (stacktrace || isLoggable(tag, level)) {
+    public void logWithFlag(int level, String tag, String text, boolean force) {
+        if (force || isLoggable(tag, level)) {
             Log.println(level, tag, text);
         }
     }

@@ -4,8 +4,8 @@ package unnamed;
  * Logging contract that takes a tag per message; isLoggable lets a tag's level be checked before a
  * message is built.
  */
-public interface Logger2 {
-    void logWithFlag(int priority, String tag, String msg, boolean showFlag);
+public interface TaggedLogger {
+    void logWithFlag(int priority, String tag, String msg, boolean force);
     boolean isLoggable(String tag, int level);
     void verbose(String tag, String message);
     void verbose(String tag, String message, Throwable tr);
