@@ -38,7 +38,7 @@ public class HomeAdListener extends NativeAdListenerAdapter {
     }
 
     @Override
-    public void onAdFailedToLoad(GenericNativeAd genericNativeAd, Channel channel, String str, int i2) {
-        super.onAdFailedToLoad(genericNativeAd, channel, str, i2);
+    public void onAdFailedToLoad(GenericNativeAd genericNativeAd, Channel fromChannel, String forPlacement, int reason) {
+        super.onAdFailedToLoad(genericNativeAd, fromChannel, forPlacement, reason);
     }
 }
