@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 // 倒计时
 public class CountdownTicker extends CountDownTimer {
 
-    public int MSG_COUNT_DOWN = 0;
+    public int progress = 0;
     public final SplashAdManager.SplashCallback listener;
     public final SplashAdManager host;
 
@@ -17,18 +18,18 @@ public class CountdownTicker extends CountDownTimer {
 
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onFinish() {
-        SplashAdManager.getProgressBar(host).setVisibility(4);
-        SplashAdManager.getCountdownText(host).setVisibility(8);
+        SplashAdManager.getProgressBar(host).setVisibility(View.INVISIBLE);
+        SplashAdManager.getCountdownText(host).setVisibility(View.GONE);
         SplashAdManager.setCounting(host, false);
         this.listener.onFinished();
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onTick(long millisUntilFinished) {
         SplashAdManager.getCountdownText(host).setText(String.valueOf(millisUntilFinished / 1000));
-        MSG_COUNT_DOWN += 100;
-        SplashAdManager.getProgressBar(host).setProgress(MSG_COUNT_DOWN);
+        progress += 100;
+        SplashAdManager.getProgressBar(host).setProgress(progress);
     }
 }
