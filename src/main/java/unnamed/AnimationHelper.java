@@ -22,16 +22,16 @@ public class AnimationHelper {
         AnimationSet set = new AnimationSet(true);
         // RELATIVE_TO_SELF 0.6 starts the view 60% of its own height below its resting place, and
         // it slides up to 0.
-        Animation fadein = new TranslateAnimation(
+        Animation slideUp = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.6f, Animation.RELATIVE_TO_SELF, 0.0f);
 
-        fadein.setInterpolator(new DecelerateInterpolator(1.0f));
-        fadein.setDuration(200);
-        fadein.setFillAfter(true);
+        slideUp.setInterpolator(new DecelerateInterpolator(1.0f));
+        slideUp.setDuration(200);
+        slideUp.setFillAfter(true);
 
         set.addAnimation(fadeIn);
-        set.addAnimation(fadein);
+        set.addAnimation(slideUp);
 
         view.setVisibility(View.VISIBLE);
         view.startAnimation(set);
