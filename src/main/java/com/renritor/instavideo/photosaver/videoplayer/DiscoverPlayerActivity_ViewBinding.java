@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renritor.instavideo.photosaver.R;
 
 import unnamed.DiscoverDownloadClickListener;
-import unnamed.DiscoverPlayerBackClickListener;
+import unnamed.DiscoverPlayerOpenProfileClickListener;
 import unnamed.DiscoverPlayerBackButtonClickListener;
 import unnamed.DiscoverPlayerPhotoClickListener;
 
@@ -50,7 +50,7 @@ public class DiscoverPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DiscoverDownloadClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_open_profile, "method 'onViewClicked'");
     openProfileView = view;
-    view.setOnClickListener(new DiscoverPlayerBackClickListener(this, target));
+    view.setOnClickListener(new DiscoverPlayerOpenProfileClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_image, "method 'clickLayoutPhoto'");
     layoutImageView = view;
     view.setOnClickListener(new DiscoverPlayerPhotoClickListener(this, target));

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.renritor.instavideo.photosaver.videoplayer.DiscoverPlayerActivity;
 import com.renritor.instavideo.photosaver.videoplayer.DiscoverPlayerActivity_ViewBinding;
 
-public class DiscoverPlayerBackClickListener extends DebouncingOnClickListener {
+public class DiscoverPlayerOpenProfileClickListener extends DebouncingOnClickListener {
     public final DiscoverPlayerActivity_ViewBinding binding;
     public final DiscoverPlayerActivity activity;
 
-    public DiscoverPlayerBackClickListener(DiscoverPlayerActivity_ViewBinding binding,
+    public DiscoverPlayerOpenProfileClickListener(DiscoverPlayerActivity_ViewBinding binding,
                                            DiscoverPlayerActivity activity) {
         this.binding = binding;
         this.activity = activity;
