@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.renritor.instavideo.photosaver.R;
 
 import unnamed.ConfirmCancelClickListener;
-import unnamed.LogoutClickListener;
+import unnamed.ConfirmOkClickListener;
 
 /**
  * Connects ConfirmDialog to its layout. tv_save is both the tvSave field and the clickSave
@@ -36,7 +36,7 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'clickSave'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     saveView = view;
-    view.setOnClickListener(new LogoutClickListener(this, target));
+    view.setOnClickListener(new ConfirmOkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickCancel'");
     cancelView = view;
     view.setOnClickListener(new ConfirmCancelClickListener(this, target));

@@ -10,11 +10,11 @@ import com.renritor.instavideo.photosaver.dialog.ConfirmDialog_ViewBinding;
 /**
  * Click handler for the confirm dialog's confirm button.
  */
-public class LogoutClickListener extends DebouncingOnClickListener {
+public class ConfirmOkClickListener extends DebouncingOnClickListener {
     public final ConfirmDialog_ViewBinding binding;
     public final ConfirmDialog target;
 
-    public LogoutClickListener(ConfirmDialog_ViewBinding binding, ConfirmDialog target) {
+    public ConfirmOkClickListener(ConfirmDialog_ViewBinding binding, ConfirmDialog target) {
         this.binding = binding;
         this.target = target;
     }
