@@ -6,8 +6,8 @@ import io.reactivex.android.messaging.service.ExecuteService;
 
 public class MessageDispatchTask implements ThrowingRunnable {
     public static final String LOG_TAG;
-    public final PushMessageDispatcher provider;
-    public final PushHandler message;
+    public final PushMessageDispatcher dispatcher;
+    public final PushHandler handler;
     public final Context context;
 
     static {
@@ -21,29 +21,29 @@ public class MessageDispatchTask implements ThrowingRunnable {
         LOG_TAG = new String(chars).intern();
     }
 
-    public MessageDispatchTask(PushMessageDispatcher provider, PushHandler message, Context context) {
-        this.provider = provider;
-        this.message = message;
+    public MessageDispatchTask(PushMessageDispatcher dispatcher, PushHandler handler, Context context) {
+        this.dispatcher = dispatcher;
+        this.handler = handler;
         this.context = context;
     }
 
     @Override
     public void run() {
-        if (message.isHandled()) {
-            if (PushMessageDispatcher.callbackOf(provider) == null) {
+        if (handler.isHandled()) {
+            if (PushMessageDispatcher.callbackOf(dispatcher) == null) {
                 return;
             }
-            PushMessageDispatcher.callbackOf(provider).log(LOG_TAG);
+            PushMessageDispatcher.callbackOf(dispatcher).log(LOG_TAG);
             return;
         }
-        if (message.shouldRunInService()) {
-            ExecuteService.enqueue(context, message);
+        if (handler.shouldRunInService()) {
+            ExecuteService.enqueue(context, handler);
         } else {
-            message.handle();
+            handler.handle();
         }
-        if (PushMessageDispatcher.callbackOf(provider) == null) {
+        if (PushMessageDispatcher.callbackOf(dispatcher) == null) {
             return;
         }
-        PushMessageDispatcher.callbackOf(provider).recordEvent(message.getEvent());
+        PushMessageDispatcher.callbackOf(dispatcher).recordEvent(handler.getEvent());
     }
 }
