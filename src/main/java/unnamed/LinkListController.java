@@ -90,12 +90,12 @@ public abstract class LinkListController {
         // service will find the rest there and the first link here only seeds it.
         if(!DownloadInstaService.downloading) {
             //start DownloadInstaService with the first link
-            FileDownloadLink queue = links.get(0);
-            if (queue == null) {
+            FileDownloadLink firstLink = links.get(0);
+            if (firstLink == null) {
                 return;
             }
             Intent downloadService = new Intent(activity, DownloadInstaService.class);
-            downloadService.putExtra("download_model", queue);
+            downloadService.putExtra("download_model", firstLink);
             activity.startService(downloadService);
         } else {
             //do nothing
@@ -189,8 +189,8 @@ public abstract class LinkListController {
                 deleteText.setOnClickListener(this);
             }
 
-            public void bind(FileDownloadLink FileDownloadLink, int position) {
-                if (FileDownloadLink == null) {
+            public void bind(FileDownloadLink link, int position) {
+                if (link == null) {
                     return;
                 }
 
@@ -200,27 +200,25 @@ public abstract class LinkListController {
                 // bind.
                 long size = 0;
                 try {
-                    size = Long.parseLong(FileDownloadLink.size);
+                    size = Long.parseLong(link.size);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                String sizeDisplay = Formatter.formatShortFileSize(activity, size);
-                sizeText.setText(sizeDisplay);
+                sizeText.setText(Formatter.formatShortFileSize(activity, size));
 
-                String name = FileDownloadLink.getFileName();
-                nameText.setText(name);
+                nameText.setText(link.getFileName());
 
                 // Each row's expanded flag drives the delete button, the name line count and the
                 // arrow direction together, so recycled views show the right state.
-                deleteText.setVisibility(FileDownloadLink.expanded ? View.VISIBLE : View.GONE);
-                nameText.setMaxLines(FileDownloadLink.expanded ? 2 : 1);
-                arrowIcon.setImageResource(FileDownloadLink.expanded ? R.drawable.vector_arrow_up : R.drawable.vector_arrow_down);
+                deleteText.setVisibility(link.expanded ? View.VISIBLE : View.GONE);
+                nameText.setMaxLines(link.expanded ? 2 : 1);
+                arrowIcon.setImageResource(link.expanded ? R.drawable.vector_arrow_up : R.drawable.vector_arrow_down);
                 deleteText.findViewById(R.id.tv_delete_item).setOnClickListener(this);
 
                 // Images get a rounded thumbnail of their own link. Videos get a fixed icon.
-                if (!FileDownloadLink.isVideo) {
+                if (!link.isVideo) {
                     Glide.with(activity)
-                            .load(FileDownloadLink.link)
+                            .load(link.link)
                             .apply(options)
                             .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(8)})
                             .into(typeIcon);
