@@ -24,8 +24,7 @@ public class ActivityLifecycleHelper {
     }
 
     public boolean registerCallbacks(ActivityCallbacks callbacks) {
-        boolean registered = registry != null && LifecycleRegistry.registerCallbacks(registry, callbacks);
-        return registered;
+        return registry != null && LifecycleRegistry.registerCallbacks(registry, callbacks);
     }
 
     public void unregisterCallbacks() {
@@ -67,9 +66,8 @@ public class ActivityLifecycleHelper {
         @TargetApi(14)
         public final boolean registerCallbacks(ActivityCallbacks callbacks) {
             if (application != null) {
-                Application.ActivityLifecycleCallbacks lifecycleCallbacks = callbacks;
-                application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                this.callbacks.add(lifecycleCallbacks);
+                application.registerActivityLifecycleCallbacks(callbacks);
+                this.callbacks.add(callbacks);
                 return true;
             }
             return false;

@@ -67,8 +67,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.adapter_discover, parent, false);
-        DiscoverViewHolder holder = new DiscoverViewHolder(view);
-        return holder;
+        return new DiscoverViewHolder(view);
     }
 
     public final void bindItem(DiscoverViewHolder holder, final BaseGraphItem data) {

@@ -225,7 +225,6 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<DownloadedMedia
                 String type = item.getType();
                 String fileName = item.getFileName();
                 boolean isPhoto = type.contains("image");
-                boolean isVideo = type.contains("video");
 
                 // Without the file no thumbnail is loaded, and a recycled view drops the previous
                 // image and icon.

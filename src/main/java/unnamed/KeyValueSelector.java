@@ -69,7 +69,6 @@ public class KeyValueSelector {
     public KeyValueSelector copy() {
         LinkedHashMap newEntries = new LinkedHashMap();
         newEntries.putAll(entries);
-        KeyValueSelector rv = new KeyValueSelector(newEntries, title);
-        return rv;
+        return new KeyValueSelector(newEntries, title);
     }
 }

@@ -52,7 +52,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 this.onNextConsumer.accept(t);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                ((Disposable)this.get()).dispose();
+                this.get().dispose();
                 this.onError(e);
             }
         }
