@@ -68,10 +68,10 @@ public class BrowserInterstitialHelper {
         }
     }
 
-    public final void openBrowser(String mUrl) {
+    public final void openBrowser(String url) {
         adShown = false;
         Intent intent = new Intent(activity, BrowserSocialDownloadActivity.class);
-        intent.putExtra("mUrl", mUrl);
+        intent.putExtra("mUrl", url);
         activity.startActivity(intent);
     }
 
@@ -79,12 +79,12 @@ public class BrowserInterstitialHelper {
         this.pendingUrl = link;
         Logger.log("link "+link);
         try {
-            long nexTime = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             boolean isTimeLeft = TimeUtils.isTimeLeft(lastShownTime, intervalMillis);
             Logger.log("is time left "+isTimeLeft);
             if (mInterstitialAd != null && mInterstitialAd.isAdLoaded() && NetworkUtils.isNetworkAvailable(activity) && !isTimeLeft) {
                 adShown = true;
-                lastShownTime = nexTime;
+                lastShownTime = now;
                 mInterstitialAd.show();
                 Analytics.getInstance().logEvent("IT_BROWSER_SHOW");
             } else {
