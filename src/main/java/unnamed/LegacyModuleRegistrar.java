@@ -14,5 +14,5 @@ public interface LegacyModuleRegistrar {
      * Implementations register their components into the given registry.
      */
     void registerComponents(
-            @NonNull Context context, @NonNull Glide imageLoader, @NonNull Registry registry);
+            @NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 }
