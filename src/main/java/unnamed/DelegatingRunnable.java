@@ -8,12 +8,12 @@ public class DelegatingRunnable implements Runnable {
     /**
      * Holds a reference to the owner
      */
-    public final DelayUtils owner;
+    public final RateThanksToast owner;
 
     /**
      * Creates a delegating runnable for the given owner.
      */
-    public DelegatingRunnable(final DelayUtils owner) {
+    public DelegatingRunnable(final RateThanksToast owner) {
 
         this.owner = owner;
     }
@@ -21,6 +21,6 @@ public class DelegatingRunnable implements Runnable {
     @Override
     public void run() {
 
-        DelayUtils.execute(this.owner);
+        RateThanksToast.execute(this.owner);
     }
 }

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
-import unnamed.DelayUtils;
+import unnamed.RateThanksToast;
 import unnamed.DelayedStarRunnable;
 import unnamed.FeedbackIntents;
 import unnamed.LayoutResolver;
@@ -387,7 +387,7 @@ public class RateView extends ConstraintLayout implements RatingBarLayout.OnStar
                 FeedbackIntents.sendFeedback(context, emailFeedback);
                 break;
             case 1:
-                DelayUtils.schedule(context, 1500L);
+                RateThanksToast.schedule(context, 1500L);
                 FeedbackIntents.rateApp(context);
                 break;
             case 0:
@@ -422,7 +422,7 @@ public class RateView extends ConstraintLayout implements RatingBarLayout.OnStar
                 Toast.makeText(context, context.getString(StringResIds.asr_toast_rate_close), Toast.LENGTH_SHORT).show();
             }
         } else {
-            DelayUtils.schedule(context, 1500L);
+            RateThanksToast.schedule(context, 1500L);
             FeedbackIntents.rateApp(context);
         }
     }
