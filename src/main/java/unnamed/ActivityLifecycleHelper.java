@@ -18,7 +18,7 @@ public class ActivityLifecycleHelper {
     public ActivityLifecycleHelper(Context context) {
         application = (Application) context.getApplicationContext();
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registry = new LifecycleRegistry(application);
         }
     }
@@ -53,7 +53,7 @@ public class ActivityLifecycleHelper {
         /**
          * Unregister all registered callbacks.
          */
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final void unregisterCallbacks() {
             for (Application.ActivityLifecycleCallbacks callback : callbacks) {
                 application.unregisterActivityLifecycleCallbacks(callback);
@@ -63,7 +63,7 @@ public class ActivityLifecycleHelper {
         /**
          * Registers the given callbacks with the application.
          */
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final boolean registerCallbacks(ActivityCallbacks callbacks) {
             if (application != null) {
                 application.registerActivityLifecycleCallbacks(callbacks);
