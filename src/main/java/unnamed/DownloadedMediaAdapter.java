@@ -69,8 +69,7 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<DownloadedMedia
     public void onBindViewHolder(@NonNull MediaViewHolder holder, int position) {
         // Position is the adapter index, so items must hold exactly what is shown; filtering
         // happens in setItems, never here.
-        DownloadItem downloadItem = items.get(position);
-        holder.bind(downloadItem, position);
+        holder.bind(items.get(position), position);
     }
 
     @Override
