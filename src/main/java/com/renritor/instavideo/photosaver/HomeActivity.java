@@ -83,13 +83,13 @@ import unnamed.Analytics;
 import unnamed.DeviceListProvider;
 import unnamed.DownloadEvent;
 import unnamed.DownloadItem;
-import unnamed.DownloadLookupCallback;
+import unnamed.DeleteDownloadsCallback;
 import unnamed.DownloadStorage;
 import unnamed.DownloadsLoadCallback;
 import unnamed.Extras;
 import unnamed.GalleryAdListener;
 import unnamed.ImageLoaderAdListener;
-import unnamed.LinkDetailsCallback;
+import unnamed.StaleDownloadsCallback;
 import unnamed.Logger;
 import unnamed.MainPagerAdapter;
 import unnamed.NativeAdHolder;
@@ -552,17 +552,17 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
     }
 
     /**
-     * Asynchronous; the details are handled by LinkDetailsCallback.
+     * Asynchronous; the details are handled by StaleDownloadsCallback.
      */
     public final void fetchDownloadInfo(String key) {
-        downloadHelper.getDownloadInfo(key).subscribe(new LinkDetailsCallback(this));
+        downloadHelper.getDownloadInfo(key).subscribe(new StaleDownloadsCallback(this));
     }
 
     /**
-     * Asynchronous; the result is handled by DownloadLookupCallback.
+     * Asynchronous; the result is handled by DeleteDownloadsCallback.
      */
     public void lookupDownload(String key) {
-        downloadHelper.getDownloadInfo(key).subscribe(new DownloadLookupCallback(this));
+        downloadHelper.getDownloadInfo(key).subscribe(new DeleteDownloadsCallback(this));
     }
 
     /**

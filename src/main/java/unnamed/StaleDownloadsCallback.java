@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Drops the stored rows of downloads whose files are gone.
  */
-public class LinkDetailsCallback implements SingleObserver<List<DownloadItem>> {
+public class StaleDownloadsCallback implements SingleObserver<List<DownloadItem>> {
     public final HomeActivity activity;
 
-    public LinkDetailsCallback(HomeActivity activity) {
+    public StaleDownloadsCallback(HomeActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Deletes the downloads picked in the Downloaded tab: their files, then their stored rows.
  */
-public class DownloadLookupCallback implements SingleObserver<List<DownloadItem>> {
+public class DeleteDownloadsCallback implements SingleObserver<List<DownloadItem>> {
     public final HomeActivity activity;
 
-    public DownloadLookupCallback(HomeActivity activity) {
+    public DeleteDownloadsCallback(HomeActivity activity) {
         this.activity = activity;
     }
 
