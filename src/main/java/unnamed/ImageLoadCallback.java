@@ -12,15 +12,15 @@ import com.bumptech.glide.request.transition.Transition;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Hands the discovery preview bitmap that Glide loaded for a FetchCallback to its emitter, or the
- * failure as the emitter's error.
+ * Hands the discovery preview bitmap that Glide loaded for a PreviewBitmapFunction to its emitter,
+ * or the failure as the emitter's error.
  */
 public class ImageLoadCallback extends CustomTarget<Bitmap> {
-    public final FetchCallback callback;
+    public final PreviewBitmapFunction function;
     public final ObservableEmitter<Bitmap> emitter;
 
-    public ImageLoadCallback(FetchCallback callback, ObservableEmitter<Bitmap> emitter) {
-        this.callback = callback;
+    public ImageLoadCallback(PreviewBitmapFunction function, ObservableEmitter<Bitmap> emitter) {
+        this.function = function;
         this.emitter = emitter;
     }
 

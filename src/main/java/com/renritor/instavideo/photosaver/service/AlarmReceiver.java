@@ -29,7 +29,7 @@ import com.renritor.instavideo.photosaver.R;
 import io.data.instagram.InstaRequest;
 
 import unnamed.AdHelper;
-import unnamed.FetchCallback;
+import unnamed.PreviewBitmapFunction;
 import unnamed.NetworkUtils;
 import unnamed.NotificationCallback;
 
@@ -133,11 +133,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(cookie) || !NetworkUtils.isNetworkAvailable(context)) {
             return Observable.error(new Throwable("eror"));
         }
-        // The stored cookie and the value 1 go to InstaRequest.fetch, and a FetchCallback holding
-        // this receiver and the context is chained onto the result.
+        // The stored cookie and the value 1 go to InstaRequest.fetch, and a PreviewBitmapFunction
+        // holding this receiver and the context is chained onto the result.
         return InstaRequest
                 .fetch(cookie, 1)
-                .flatMapObservable(new FetchCallback(this, context));
+                .flatMapObservable(new PreviewBitmapFunction(this, context));
     }
 
     /**

@@ -22,14 +22,14 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public class FetchCallback
+public class PreviewBitmapFunction
     implements Function<DiscoveryResult, ObservableSource<Bitmap>> {
 
   public final AlarmReceiver receiver;
 
   public final Context context;
 
-  public FetchCallback(AlarmReceiver receiver, Context context) {
+  public PreviewBitmapFunction(AlarmReceiver receiver, Context context) {
     this.receiver = receiver;
     this.context = context;
   }
