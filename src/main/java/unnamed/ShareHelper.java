@@ -67,7 +67,7 @@ public class ShareHelper {
       }
     })
     .subscribeOn(Schedulers.io())
-    .subscribe(new ErrorConsumer(ct));
+    .subscribe(new SetWallpaperObserver(ct));
   }
 
   public static void shareToApp(Activity ct, String path, String pack) {

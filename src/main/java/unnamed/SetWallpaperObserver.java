@@ -11,10 +11,10 @@ import com.renritor.instavideo.photosaver.R;
 /**
  * Ends ShareHelper.setWallpaper: a failure is logged and told to the user.
  */
-public class ErrorConsumer implements Observer<Object> {
+public class SetWallpaperObserver implements Observer<Object> {
   public final Activity activity;
 
-  public ErrorConsumer(Activity activity) {
+  public SetWallpaperObserver(Activity activity) {
     this.activity = activity;
   }
 
