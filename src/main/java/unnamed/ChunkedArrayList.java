@@ -22,13 +22,13 @@ public class ChunkedArrayList<T> {
         }
 
         public void add(T value) {
-            int idx = chunkSize;
+            int capacity = chunkSize;
 
             int s = size;
-            if (s == idx) {
-                Object[] t = new Object[idx + 1];
-                tail[idx] = t;
-                tail = t;
+            if (s == capacity) {
+                Object[] next = new Object[capacity + 1];
+                tail[capacity] = next;
+                tail = next;
                 s = 0;
             }
 
