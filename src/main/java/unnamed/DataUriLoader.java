@@ -78,7 +78,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
         }
 
         @Override
-        public void loadData(@NonNull Priority loadOptions, @NonNull DataCallback<? super Data> callback) {
+        public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super Data> callback) {
             try {
                 // Only IllegalArgumentException is reported as a load failure; any other exception
                 // from decode propagates to the caller.
