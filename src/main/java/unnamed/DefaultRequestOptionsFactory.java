@@ -6,16 +6,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
-public class BuilderFactory implements Glide.RequestOptionsFactory {
+public class DefaultRequestOptionsFactory implements Glide.RequestOptionsFactory {
 
-    public final GlideBuilder provider;
+    public final GlideBuilder builder;
 
-    public BuilderFactory(GlideBuilder provider) {
-        this.provider = provider;
+    public DefaultRequestOptionsFactory(GlideBuilder builder) {
+        this.builder = builder;
     }
 
     /**
-     * Returns a new builder on each call; provider is not used here.
+     * Returns new options on each call; builder is not used here.
      */
     @NonNull
     @Override
