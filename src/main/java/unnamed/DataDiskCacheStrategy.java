@@ -4,9 +4,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class NoDiskCacheStrategy extends DiskCacheStrategy {
+public class DataDiskCacheStrategy extends DiskCacheStrategy {
 
-    public NoDiskCacheStrategy() {
+    public DataDiskCacheStrategy() {
     }
 
     @Override

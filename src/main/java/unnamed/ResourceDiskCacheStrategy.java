@@ -4,7 +4,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class NoCacheStrategy extends DiskCacheStrategy {
+public class ResourceDiskCacheStrategy extends DiskCacheStrategy {
 
     @Override
     public boolean decodeCachedData() {
