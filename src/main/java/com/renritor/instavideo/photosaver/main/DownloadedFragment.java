@@ -25,7 +25,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.BookmarkDeleteListener;
+import unnamed.DeleteCheckedConfirmListener;
 import unnamed.DownloadItem;
 import unnamed.DownloadedMediaAdapter;
 import unnamed.FileUtils;
@@ -124,7 +124,7 @@ public class DownloadedFragment extends BaseFragment implements HomeActivity.Hom
     public void onViewClicked() {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setMessage(activity.getString(R.string.dl_delete_bookmark_title));
-        dialog.setListener(new BookmarkDeleteListener(this));
+        dialog.setListener(new DeleteCheckedConfirmListener(this));
         dialog.show(true, false);
     }
 

@@ -6,10 +6,10 @@ import com.renritor.instavideo.photosaver.main.DownloadedFragment;
 /**
  * The Downloaded tab's delete confirmation: on yes, the fragment asks to delete its checked items.
  */
-public class BookmarkDeleteListener implements ConfirmDialog.OnConfirmListener {
+public class DeleteCheckedConfirmListener implements ConfirmDialog.OnConfirmListener {
   public final DownloadedFragment fragment;
 
-  public BookmarkDeleteListener(DownloadedFragment fragment) {
+  public DeleteCheckedConfirmListener(DownloadedFragment fragment) {
     this.fragment = fragment;
   }
 
