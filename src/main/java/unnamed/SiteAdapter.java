@@ -29,14 +29,14 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteViewHolder
     public HomeActivity activity;
     public List <SiteItem> sites ;
     public SiteClickListener listener;
-    public AdHelper siteRepository;
+    public AppPreferences siteRepository;
 
     public ConfirmDialog confirmDialog;
 
     public SiteAdapter(HomeActivity activity, SiteClickListener listener,@Nullable List <SiteItem> items){
         this.activity = activity;
         this.listener = listener;
-        this.siteRepository = AdHelper.getInstance(activity);
+        this.siteRepository = AppPreferences.getInstance(activity);
         // A null or empty list falls back to the six defaults, so the grid starts with at least
         // those entries.
         if(items != null && items.size() > 0){
@@ -84,7 +84,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteViewHolder
         }
         // The repository is fetched again here only if the field was cleared after construction.
         if(siteRepository == null){
-            siteRepository = AdHelper.getInstance(activity);
+            siteRepository = AppPreferences.getInstance(activity);
         }
 
         siteRepository.saveSiteLinks(sites);

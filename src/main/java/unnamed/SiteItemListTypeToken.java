@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 public class SiteItemListTypeToken extends TypeToken<List<SiteItem>> {
-        public final AdHelper source;
+        public final AppPreferences source;
 
-        public SiteItemListTypeToken(AdHelper source) {
+        public SiteItemListTypeToken(AppPreferences source) {
             this.source = source;
         }
     }

@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityTracker;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.Analytics;
 import unnamed.DeviceListProvider;
 import unnamed.DownloadEvent;
@@ -122,7 +122,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
      * per activity instance.
      */
     public CustomRateDialog rateDialog;
-    public AdHelper prefs;
+    public AppPreferences prefs;
     /**
      * When true, onBackPressed hands the press to backListener and skips the normal page, dialog
      * and ad flow.
@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         // setupFragments must run before the intent handlers below, because they move the pager
         // and set a flag on discoverFragment.
         super.onCreate(savedInstanceState);
-        prefs = AdHelper.getInstance(this);
+        prefs = AppPreferences.getInstance(this);
         downloadHelper = new DownloadStorage(this);
         // The listener is set before anything else starts, so storage changes reach
         // onDownloadsChanged from the start.
@@ -490,7 +490,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
      * enabled; with the setting off, a running service is left alone.
      */
     public final void toggleFastSave(boolean isOn) {
-        boolean fastSaveEnabled = AdHelper.getInstance(this).isAutoFastSave();
+        boolean fastSaveEnabled = AppPreferences.getInstance(this).isAutoFastSave();
         if (fastSaveEnabled) {
             Intent intent = new Intent(this, FastSaveService.class);
             if (isOn) {
@@ -860,7 +860,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         activity.loadDownloadedItems();
     }
 
-    public static AdHelper getPreference(HomeActivity activity) {
+    public static AppPreferences getPreference(HomeActivity activity) {
         return activity.prefs;
     }
 

@@ -14,7 +14,7 @@ import com.renritor.instavideo.photosaver.base.BaseActivity;
 import com.renritor.instavideo.photosaver.download.FastSaveService;
 import com.renritor.instavideo.photosaver.other.AboutActivity;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 
 /**
  * Settings: the fast save switch, which the fast save notification follows, and the way to About.
@@ -39,12 +39,12 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        swFastSave.setChecked(AdHelper.getInstance(this).isAutoFastSave());
+        swFastSave.setChecked(AppPreferences.getInstance(this).isAutoFastSave());
     }
 
     @OnClick(R.id.view_fast_save)
     public void clickViewFastSave() {
-        AdHelper prefs = AdHelper.getInstance(this);
+        AppPreferences prefs = AppPreferences.getInstance(this);
         boolean enabled = !prefs.isAutoFastSave();
         prefs.setAutoFastSave(enabled);
         swFastSave.setChecked(enabled);

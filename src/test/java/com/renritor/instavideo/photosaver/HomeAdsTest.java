@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 
 /** The home screen's ads as the start opens it (home, gallery, browser interstitial), over the networks' stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class HomeAdsTest {
 
     @Before
     public void setUp() {
-        AdHelper.instance = null;
+        AppPreferences.instance = null;
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(2);
     }

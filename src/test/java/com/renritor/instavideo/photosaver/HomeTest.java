@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityTracker;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.SiteItem;
 
 /** The home hub as the start opens it: tabs, buttons, the site grid, and the settings. */
@@ -52,7 +52,7 @@ public class HomeTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ButterKnifeClicks.rearm();
-        AdHelper.instance = null;
+        AppPreferences.instance = null;
         ActivityTracker.instance = null;
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -147,7 +147,7 @@ public class HomeTest {
         ((EditText) dialog.findViewById(R.id.tv_name)).setText("Local");
         click(dialog.findViewById(R.id.tv_save));
         assertFalse(dialog.isShowing());
-        List<SiteItem> saved = AdHelper.getInstance(app).getSiteLinks();
+        List<SiteItem> saved = AppPreferences.getInstance(app).getSiteLinks();
         assertEquals(count + 1, saved.size());
         assertEquals("Local", saved.get(count - 1).title);
         assertEquals(count + 1, grid.getAdapter().getItemCount());
@@ -161,16 +161,16 @@ public class HomeTest {
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm.findViewById(R.id.tv_des));
         click(confirm.findViewById(R.id.tv_save));
-        assertEquals(count, AdHelper.getInstance(app).getSiteLinks().size());
+        assertEquals(count, AppPreferences.getInstance(app).getSiteLinks().size());
         assertEquals(count, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void settingsToggleFastSave() {
-        boolean before = AdHelper.getInstance(app).isAutoFastSave();
+        boolean before = AppPreferences.getInstance(app).isAutoFastSave();
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         click(settings.findViewById(R.id.view_fast_save));
-        assertEquals(!before, AdHelper.getInstance(app).isAutoFastSave());
+        assertEquals(!before, AppPreferences.getInstance(app).isAutoFastSave());
         Intent service;
         do {
             service = shadowOf(app).getNextStartedService();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityTracker;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.PolicyHelper;
 
 /** The start: launcher, policy, onboarding on the first run, Home after; the tutorial. */
@@ -41,7 +41,7 @@ public class StartTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ButterKnifeClicks.rearm();
-        AdHelper.instance = null;
+        AppPreferences.instance = null;
         ActivityTracker.instance = null;
     }
 
@@ -73,7 +73,7 @@ public class StartTest {
     @Test
     public void laterRunOpensHome() {
         new PolicyHelper(app).check();
-        AdHelper.getInstance(app).setTheFirstApp(true);
+        AppPreferences.getInstance(app).setTheFirstApp(true);
         launch();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(HomeActivity.class.getName(), nextStarted());
@@ -82,7 +82,7 @@ public class StartTest {
     @Test
     public void instagramTutorialPagesThroughAndGoesOnToHome() {
         OnBoardingActivity onboarding = Robolectric.setupActivity(OnBoardingActivity.class);
-        assertEquals(true, AdHelper.getInstance(app).isTheFirstApp());
+        assertEquals(true, AppPreferences.getInstance(app).isTheFirstApp());
         onboarding.findViewById(R.id.iv_open_browser_insta).performClick();
         ShadowLooper.idleMainLooper();
         Intent detailIntent = shadowOf(onboarding).getNextStartedActivityForResult().intent;

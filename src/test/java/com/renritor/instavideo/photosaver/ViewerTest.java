@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import unnamed.ActivityTracker;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.DownloadItem;
 import unnamed.DownloadStorage;
 import unnamed.FileUtils;
@@ -55,7 +55,7 @@ public class ViewerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AdHelper.instance = null;
+        AppPreferences.instance = null;
         ActivityTracker.instance = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         storage = new DownloadStorage(app);
@@ -208,7 +208,7 @@ public class ViewerTest {
         click(finish.findViewById(R.id.iv_share));
         assertSharesFile("a.jpg");
         controller.destroy();
-        assertTrue(AdHelper.getInstance(app).isDontShowDownloadFinish());
-        assertTrue(AdHelper.getInstance(app).getTimeShowDownloadFinish() > 0);
+        assertTrue(AppPreferences.getInstance(app).isDontShowDownloadFinish());
+        assertTrue(AppPreferences.getInstance(app).getTimeShowDownloadFinish() > 0);
     }
 }

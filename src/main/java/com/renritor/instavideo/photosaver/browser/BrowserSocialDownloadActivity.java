@@ -85,7 +85,7 @@ import unnamed.VideoListController;
 import unnamed.Extras;
 import unnamed.BrowserTapListener;
 import unnamed.BrowserAdListener;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.SaveLinkCallback;
 import unnamed.GlobalLayoutListener;
 import unnamed.SearchHelper;
@@ -521,7 +521,7 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
     @Override
     public void onPageFinished(WebView webView, String url) {
         if (shouldHandlePage(url)) {
-            AdHelper.getInstance(this).setUrlCookieDiscover(url);
+            AppPreferences.getInstance(this).setUrlCookieDiscover(url);
         }
     }
 

@@ -56,7 +56,7 @@ import unnamed.DownloadObserver;
 import unnamed.DownloadSource;
 import unnamed.ProgressNotifier;
 import unnamed.DownloadEvent;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.RemoteConfig;
 import unnamed.FileUtils;
 import unnamed.Logger;
@@ -530,9 +530,9 @@ public class DownloadInstaService extends Service {
         // of 0 allows it whenever any time has passed.
         boolean isCanShowDownloadFinish = (currentTime - MainApplication.lastFinishShownTime) > timeShowDownloadFinish * 1000;
 
-        boolean invalidVip = !AdHelper.getInstance(this).isVip();
+        boolean invalidVip = !AppPreferences.getInstance(this).isVip();
 
-        boolean dontShowFinish = AdHelper.getInstance(this).isDontShowDownloadFinish();
+        boolean dontShowFinish = AppPreferences.getInstance(this).isDontShowDownloadFinish();
 
         if(!MainApplication.isInForeground && isCanShowDownloadFinish && invalidVip && !dontShowFinish){
             // Counts each finished link that matches a pending FastSaveService link. Once all

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.FastSaveLinkObserver;
 import unnamed.Analytics;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.RemoteConfig;
 import unnamed.NetworkUtils;
 import unnamed.Logger;
@@ -104,7 +104,7 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
 
         // The action label reflects the current fast-save setting, so rebuilding the notification
         // is how the label gets refreshed.
-        String buttonTitle = getString(AdHelper.getInstance(FastSaveService.this).isAutoFastSave() ? R.string.noti_fast_save_disable : R.string.noti_fast_save_enable);
+        String buttonTitle = getString(AppPreferences.getInstance(FastSaveService.this).isAutoFastSave() ? R.string.noti_fast_save_disable : R.string.noti_fast_save_enable);
         Notification noti;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Icon icon2 = Icon.createWithResource(context, R.drawable.ic_stop_black_24dp);
@@ -182,10 +182,10 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
     public void onPrimaryClipChanged() {
         // Both settings must be on, and the in-app browser must not be in front, since copying a
         // link there would otherwise trigger a second download path.
-        if (!AdHelper.getInstance(this).isAutoDownload()) {
+        if (!AppPreferences.getInstance(this).isAutoDownload()) {
             return;
         }
-        if (!AdHelper.getInstance(FastSaveService.this).isAutoFastSave()) {
+        if (!AppPreferences.getInstance(FastSaveService.this).isAutoFastSave()) {
             return;
         }
         if (BrowserSocialDownloadActivity.isResumed) {
@@ -290,7 +290,7 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
         fragmentDownloadQueues.addDownloadQueues(downloads);
 
         boolean finishEnabled = RemoteConfig.getInstance().getBoolean("download_finish_enable", true);
-        AdHelper adHelper = AdHelper.getInstance(FastSaveService.this);
+        AppPreferences adHelper = AppPreferences.getInstance(FastSaveService.this);
         long lastTime = adHelper.getLastLimitTime();
         Calendar calNow = Calendar.getInstance();
         int nowDays = calNow.get(Calendar.DAY_OF_YEAR);

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseFragment;
 import unnamed.DownloadEvent;
 import unnamed.Analytics;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.DiscoverScrollListener;
 import unnamed.DiscoverFetchObserver;
 import unnamed.BrowserUrls;
@@ -145,7 +145,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
             viewNoInternet.setVisibility(View.GONE);
         }
         if (activity == null) return;
-        String cookie = AdHelper.getInstance(activity).getUrlCookieDiscover();
+        String cookie = AppPreferences.getInstance(activity).getUrlCookieDiscover();
 
         // Without a stored cookie the first page cannot be fetched, so the open-browser prompt is
         // shown instead.
@@ -228,7 +228,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Disco
         boolean refresh = refreshOnResume || refreshNeeded;
         refreshOnResume = false;
         if (activity != null) {
-            String cookie = AdHelper.getInstance(activity).getUrlCookieDiscover();
+            String cookie = AppPreferences.getInstance(activity).getUrlCookieDiscover();
             // Reloads once after returning from the login browser, and only if a cookie now
             // exists.
             if (reloadPending && !TextUtils.isEmpty(cookie)) {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.BrowserInterstitialHelper;
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
             siteLauncher.showAdOrOpen(url);
         };
 
-        List<SiteItem> items = AdHelper.getInstance(activity).getSiteLinks();
+        List<SiteItem> items = AppPreferences.getInstance(activity).getSiteLinks();
         siteAdapter = new SiteAdapter(activity, siteClickListener, items);
         viewHomeSite.setAdapter(siteAdapter);
         viewHomeSite.setLayoutManager(new GridLayoutManager(activity, 4));

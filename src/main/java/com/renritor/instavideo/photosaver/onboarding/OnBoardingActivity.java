@@ -24,7 +24,7 @@ import com.renritor.instavideo.photosaver.R;
 import com.renritor.instavideo.photosaver.base.BaseActivity;
 import com.renritor.instavideo.photosaver.browser.BrowserSocialDownloadActivity;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.SiteKeys;
 
 public class OnBoardingActivity extends BaseActivity {
@@ -94,8 +94,8 @@ public class OnBoardingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntentData();
-        AdHelper.getInstance(this).setAutoFastSave(true);
-        AdHelper.getInstance(this).setTheFirstApp(true);
+        AppPreferences.getInstance(this).setAutoFastSave(true);
+        AppPreferences.getInstance(this).setTheFirstApp(true);
     }
 
     @Override

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.DeviceListProvider;
 import unnamed.DownloadEvent;
 import unnamed.ImageLoaderAdListener;
@@ -140,7 +140,7 @@ public class SplashActivity extends ObSplashActivity {
     public final Class<? extends Activity> getNextActivity() {
         // Users who have completed onboarding go straight to HomeActivity. Everyone else starts
         // with OnBoardingActivity.
-        if (AdHelper.getInstance(this).isTheFirstApp()) {
+        if (AppPreferences.getInstance(this).isTheFirstApp()) {
             return HomeActivity.class;
         } else {
             return OnBoardingActivity.class;

@@ -28,7 +28,7 @@ import com.renritor.instavideo.photosaver.R;
 
 import io.data.instagram.InstaRequest;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.PreviewBitmapFunction;
 import unnamed.NetworkUtils;
 import unnamed.NotificationCallback;
@@ -56,9 +56,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (TextUtils.equals("com.renritor.instavideo.ALARM_DISCOVERY", intent.getAction())) {
             // Check time: the system makes a new receiver for each broadcast, so the last time
             // is kept in the settings.
-            lastAlarmTime = AdHelper.getInstance(context).get("key_last_alarm_time", 0L);
+            lastAlarmTime = AppPreferences.getInstance(context).get("key_last_alarm_time", 0L);
             if (!isIntervalElapsed(System.currentTimeMillis())) return;
-            AdHelper.getInstance(context).put("key_last_alarm_time", lastAlarmTime);
+            AppPreferences.getInstance(context).put("key_last_alarm_time", lastAlarmTime);
             // Fetch discover
             showDiscoveryNotification(context);
         }
@@ -126,7 +126,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     public final Observable<Bitmap> fetchPreviewBitmap(Context context) {
-        String discoverUrl = AdHelper.getInstance(context).getUrlCookieDiscover();
+        String discoverUrl = AppPreferences.getInstance(context).getUrlCookieDiscover();
         String cookie = CookieManager.getInstance().getCookie(discoverUrl);
         // With no cookie for the discover URL or no network, an error is returned and
         // InstaRequest is never called.

@@ -4,7 +4,7 @@
  * optional media list from the intent in loadIntentData, which picks the image or the video path.
  * collectPhotos and showPhotoList build the image pages. The screen also offers sharing, a jump to
  * HomeActivity with OPEN_PROFILE set, and a don't-show-again toggle that onDestroy saves through
- * AdHelper.
+ * AppPreferences.
  */
 package com.renritor.instavideo.photosaver.videoplayer;
 
@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.Analytics;
 import unnamed.DownloadItem;
 import unnamed.Extras;
@@ -263,9 +263,9 @@ public class DownloadFinishActivity extends BaseActivity {
         // The choice is always saved, so unticking also stores false; the finish time is saved
         // only when the user chose not to see this screen again.
         MainApplication.lastFinishShownTime = System.currentTimeMillis();
-        AdHelper.getInstance(this).setDontShowDownloadFinish(dontShowAgain);
+        AppPreferences.getInstance(this).setDontShowDownloadFinish(dontShowAgain);
         if (dontShowAgain) {
-            AdHelper.getInstance(this).setTimeShowDownloadFinish(System.currentTimeMillis());
+            AppPreferences.getInstance(this).setTimeShowDownloadFinish(System.currentTimeMillis());
         }
         super.onDestroy();
     }

@@ -31,7 +31,7 @@ import io.data.instagram.model.GraphVideo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.VideoUrlCallback;
 
@@ -72,7 +72,7 @@ public class VideoPlayerFragment extends BaseFragment {
 
     public final void loadVideoUrl() {
         if (context == null) return;
-        String url = AdHelper.getInstance(context).getUrlCookieDiscover();
+        String url = AppPreferences.getInstance(context).getUrlCookieDiscover();
         // Cookies the WebView stored for the discover URL are sent with the request for this
         // video's short code.
         String browseCookies = CookieManager.getInstance().getCookie(url);

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.DownloadStorage;
 
 /** The Discover tab over 15 posts (two pages) of the Instagram replacement, its player, its alarm. */
@@ -57,7 +57,7 @@ public class DiscoverTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AdHelper.instance = null;
+        AppPreferences.instance = null;
         ButterKnifeClicks.rearm();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         File root = folder.newFolder("posts");
@@ -78,7 +78,7 @@ public class DiscoverTest {
 
     /** What the browser keeps once an Instagram page was browsed. */
     void storeCookiePage() {
-        AdHelper.getInstance(app).setUrlCookieDiscover(instagram.server.getUrl());
+        AppPreferences.getInstance(app).setUrlCookieDiscover(instagram.server.getUrl());
         CookieManager.getInstance().setCookie(instagram.server.getUrl(), "sessionid=1");
     }
 

@@ -19,7 +19,7 @@ import com.renritor.instavideo.photosaver.main.DownloadedFragment;
 
 import io.data.LinkDownloadParser;
 import io.data.model.FileDownloadLink;
-import unnamed.AdHelper;
+import unnamed.AppPreferences;
 import unnamed.DownloadItem;
 
 import java.io.IOException;
@@ -124,12 +124,12 @@ public class LinkDownloadParserTest {
         assertEquals(3100, Shadows.shadowOf(service).getLastForegroundNotificationId());
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
 
-        AdHelper.getInstance(app).setAutoFastSave(false);
+        AppPreferences.getInstance(app).setAutoFastSave(false);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://www.instagram.com/p/TWOIMG/"));
         InstagramFixture.waitFor(() -> false, 1000);
         assertNull(Shadows.shadowOf(app).getNextStartedService());
 
-        AdHelper.getInstance(app).setAutoFastSave(true);
+        AppPreferences.getInstance(app).setAutoFastSave(true);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "see https://www.instagram.com/p/TWOIMG/"));
         Intent started = InstagramFixture.waitFor(() -> Shadows.shadowOf(app).getNextStartedService(), 5000);
         assertEquals(DownloadInstaService.class.getName(), started.getComponent().getClassName());

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdHelper extends PreferenceStore {
+public class AppPreferences extends PreferenceStore {
 
     public final String autoFastSaveKey;
     public final String firstAppKey;
@@ -25,24 +25,24 @@ public class AdHelper extends PreferenceStore {
     public final String limitWatchAdsKey;
     public final String lastLimitTimeKey;
 
-    public static volatile AdHelper instance;
+    public static volatile AppPreferences instance;
 
     /**
      * Double-checked locking on the volatile field creates one shared instance; context arguments
      * after the first call are ignored.
      */
-    public static AdHelper getInstance(Context context) {
+    public static AppPreferences getInstance(Context context) {
         if (instance == null) {
-            synchronized (AdHelper.class) {
+            synchronized (AppPreferences.class) {
                 if (instance == null) {
-                    instance = new AdHelper(context);
+                    instance = new AppPreferences(context);
                 }
             }
         }
         return instance;
     }
 
-    public AdHelper(Context context) {
+    public AppPreferences(Context context) {
         super(context, "app_pref");
         autoFastSaveKey = "auto_fast_save";
         firstAppKey = "key_the_first_app";
