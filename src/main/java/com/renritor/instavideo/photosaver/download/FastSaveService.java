@@ -107,8 +107,8 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
         String buttonTitle = getString(AppPreferences.getInstance(FastSaveService.this).isAutoFastSave() ? R.string.noti_fast_save_disable : R.string.noti_fast_save_enable);
         Notification noti;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Icon icon2 = Icon.createWithResource(context, R.drawable.ic_stop_black_24dp);
-            Notification.Action.Builder builder = new Notification.Action.Builder(icon2, buttonTitle, btPendingIntent);
+            Icon stopIcon = Icon.createWithResource(context, R.drawable.ic_stop_black_24dp);
+            Notification.Action.Builder builder = new Notification.Action.Builder(stopIcon, buttonTitle, btPendingIntent);
 
             noti = new Notification.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_noti_download)
@@ -200,10 +200,10 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
                 return;
             }
             // Ignore clipboard changes that arrive less than a second apart
-            long div = now - lastClipTime;
+            long elapsed = now - lastClipTime;
             // Example: events at 0 ms and 600 ms yield one download; a third at 1200 ms is
             // accepted because lastClipTime is still 0.
-            if (div < 1000) {
+            if (elapsed < 1000) {
                 return;
             }
             lastClipTime = now;
@@ -286,8 +286,8 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
         Log.i(logTag, "downloadFileOther: " + downloads.size());
         if (downloads.isEmpty()) return;
 
-        DownloadInstaQueues fragmentDownloadQueues = DownloadInstaQueues.load(context);
-        fragmentDownloadQueues.addDownloadQueues(downloads);
+        DownloadInstaQueues queues = DownloadInstaQueues.load(context);
+        queues.addDownloadQueues(downloads);
 
         boolean finishEnabled = RemoteConfig.getInstance().getBoolean("download_finish_enable", true);
         AppPreferences adHelper = AppPreferences.getInstance(FastSaveService.this);
@@ -310,7 +310,7 @@ public class FastSaveService extends Service implements ClipboardManager.OnPrima
 
         // Saved before starting the download service so that service sees the new entries when it
         // loads the queue.
-        fragmentDownloadQueues.save(context);
+        queues.save(context);
 
         if (!DownloadInstaService.downloading) {
             FileDownloadLink fileDownload = downloads.get(0);
