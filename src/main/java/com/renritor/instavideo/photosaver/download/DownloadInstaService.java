@@ -103,7 +103,7 @@ public class DownloadInstaService extends Service {
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Icon icon = Icon.createWithResource(this, R.drawable.ic_stop_black_24dp);
-            Notification.Action.Builder abb = new Notification.Action.Builder(icon, "STOP", stopIntent);
+            Notification.Action.Builder stopAction = new Notification.Action.Builder(icon, "STOP", stopIntent);
             notification =
                     new Notification.Builder(this, channelId)
                             .setSmallIcon(R.drawable.ic_noti_download)
@@ -111,7 +111,7 @@ public class DownloadInstaService extends Service {
                             .setColor(ContextCompat.getColor(this, R.color.blue))
                             .setContentTitle(title)
                             .setContentIntent(activePendingIntent)
-                            .addAction(abb.build())
+                            .addAction(stopAction.build())
                             .setAutoCancel(true)
                             .build();
             // FLAG_NO_CLEAR replaces every other flag, including the auto-cancel flag set by the
@@ -261,15 +261,15 @@ public class DownloadInstaService extends Service {
         else if (fileName.equals(""))
             fileName = "video";
         File f = new File(directory, fileName + type);
-        StringBuilder efn = new StringBuilder(fileName);
+        StringBuilder uniqueName = new StringBuilder(fileName);
         int count = 0;
         while (f.exists()) {
-            efn = new StringBuilder(fileName);
+            uniqueName = new StringBuilder(fileName);
             count++;
-            efn.append(" ").append(count);
-            f = new File(directory, efn + type);
+            uniqueName.append(" ").append(count);
+            f = new File(directory, uniqueName + type);
         }
-        return efn.toString();
+        return uniqueName.toString();
     }
 
 
@@ -553,8 +553,7 @@ public class DownloadInstaService extends Service {
                 // When counting begins, mediaList holds at least the match added above, so get(0)
                 // is reached only with a non-empty list.
                 if(completedCount == FastSaveService.pendingLinks.size()){
-                    Intent resultIntent;
-                    resultIntent = new Intent(this, DownloadFinishActivity.class);
+                    Intent resultIntent = new Intent(this, DownloadFinishActivity.class);
                     resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     resultIntent.putExtra("data_notify_download_completed", mediaList.get(0).getFileName());
                     resultIntent.putExtra("listMedia", mediaList);
