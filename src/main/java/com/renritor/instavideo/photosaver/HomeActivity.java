@@ -535,8 +535,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
                 DownloadItem item = downloads.get(i);
                 if (!new File(item.getPath()).exists()) {
                     isRemoving = true;
-                    DownloadItem target = downloads.get(i);
-                    fetchDownloadInfo(target.getKey());
+                    fetchDownloadInfo(item.getKey());
                 } else {
                     items.add(item);
                 }
@@ -546,8 +545,7 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
             }
             return items;
         } else {
-            List<DownloadItem> items = new ArrayList<>();
-            return items;
+            return new ArrayList<>();
         }
     }
 
