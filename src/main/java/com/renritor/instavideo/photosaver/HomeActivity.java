@@ -380,8 +380,8 @@ public class HomeActivity extends BaseActivity implements DownloadStorage.Listen
         int count = tabStrip.getChildCount();
         for (int i = 0; i < count; i++) {
             ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(i);
-            int count1 = tabView.getChildCount();
-            for (int j = 0; j < count1; j++) {
+            int childCount = tabView.getChildCount();
+            for (int j = 0; j < childCount; j++) {
                 View view = tabView.getChildAt(j);
                 if (view instanceof TextView) {
                     ((TextView) view).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Quicksand-Bold.ttf"));
