@@ -28,17 +28,17 @@ public class MyMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Any failure, such as FirebaseApp.getInstance throwing when Firebase is not initialized,
         // is printed and swallowed, so token handling never throws out of the service.
         try {
-            String id = FirebaseApp.getInstance().getOptions().getGcmSenderId();
-            Aslytic.instance().saveToken(id, s);
+            String senderId = FirebaseApp.getInstance().getOptions().getGcmSenderId();
+            Aslytic.instance().saveToken(senderId, token);
 
             AslyticEvent.with(this).action(AslyticEvent.ACTION_REGISTRATION)
-                    .addParam(Aslytic.FcmConstants.KEY_FCM_TOKEN, s)
+                    .addParam(Aslytic.FcmConstants.KEY_FCM_TOKEN, token)
                     .addParam(Aslytic.FcmConstants.KEY_FCM_INSTANCE_ID, FirebaseInstanceId.getInstance().getId())
-                    .addParam(Aslytic.FcmConstants.KEY_FCM_ID, id)
+                    .addParam(Aslytic.FcmConstants.KEY_FCM_ID, senderId)
                     .addParam(Aslytic.FcmConstants.FCM_CREATED, new Date().getTime())
                     .record();
         } catch (Exception e) {
