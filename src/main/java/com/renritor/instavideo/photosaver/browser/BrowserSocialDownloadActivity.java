@@ -87,9 +87,9 @@ import unnamed.BrowserTapListener;
 import unnamed.BrowserAdListener;
 import unnamed.AppPreferences;
 import unnamed.SaveLinkCallback;
-import unnamed.GlobalLayoutListener;
+import unnamed.KeyboardVisibilityListener;
 import unnamed.SearchHelper;
-import unnamed.LayoutCallback;
+import unnamed.KeyboardVisibilityCallback;
 import unnamed.BrowserCallbacks;
 import unnamed.LinkListController;
 import unnamed.ViewAnimator;
@@ -481,13 +481,13 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
         }
     }
 
-    public final void addLayoutListener(LayoutCallback layoutCallback) {
+    public final void addLayoutListener(KeyboardVisibilityCallback callback) {
         // The listener watches the first child of the content view, which is the inflated layout
         // root.
         final View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 
-        ViewTreeObserver.OnGlobalLayoutListener listener = new GlobalLayoutListener(this, rootView,
-                layoutCallback);
+        ViewTreeObserver.OnGlobalLayoutListener listener = new KeyboardVisibilityListener(this, rootView,
+                callback);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 

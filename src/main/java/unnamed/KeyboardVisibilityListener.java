@@ -9,13 +9,13 @@ import android.view.ViewTreeObserver;
  * Watches the layout of a screen's root view and tells its callback when the soft keyboard shows
  * or hides: the keyboard counts as shown while it covers more than a sixth of the root's height.
  */
-public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Activity activity;
     public final View rootView;
-    public final LayoutCallback callback;
+    public final KeyboardVisibilityCallback callback;
     public Boolean keyboardVisible;
 
-    public GlobalLayoutListener(Activity activity, View rootView, LayoutCallback callback) {
+    public KeyboardVisibilityListener(Activity activity, View rootView, KeyboardVisibilityCallback callback) {
         this.activity = activity;
         this.rootView = rootView;
         this.callback = callback;
@@ -30,7 +30,7 @@ public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // Only changes are reported; the first layout reports its state once.
         if (keyboardVisible == null || keyboardVisible != visibleNow) {
             keyboardVisible = visibleNow;
-            callback.onLayoutChanged(visibleNow);
+            callback.onKeyboardVisibilityChanged(visibleNow);
         }
     }
 }
