@@ -12,7 +12,7 @@ public class DiscoverPlayerOpenProfileClickListener extends DebouncingOnClickLis
     public final DiscoverPlayerActivity activity;
 
     public DiscoverPlayerOpenProfileClickListener(DiscoverPlayerActivity_ViewBinding binding,
-                                           DiscoverPlayerActivity activity) {
+                                                  DiscoverPlayerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
