@@ -1,5 +1,6 @@
 package com.renritor.instavideo.photosaver.browser;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -698,8 +699,8 @@ public class BrowserSocialDownloadActivity extends BaseBrowserActivity
 
     public final void requestStoragePermission() {
         request = new RequestConfig();
-        request.addSources(this, "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
+        request.addSources(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         request.setListener(new PermissionCallback(this));
 
         new PermissionRequester(request).request(this, 2000);
