@@ -24,22 +24,22 @@ public abstract class RunnableDisposable extends AtomicReference<Future<?>> impl
     }
     
     public final void setFuture(final Future<?> future) {
-        Future<?> future2;
+        Future<?> current;
         do {
-            future2 = (Future<?>)this.get();
-            if (future2 == RunnableDisposable.FINISHED) {
+            current = this.get();
+            if (current == RunnableDisposable.FINISHED) {
                 return;
             }
-            if (future2 == RunnableDisposable.DISPOSED) {
+            if (current == RunnableDisposable.DISPOSED) {
                 future.cancel(this.runner != Thread.currentThread());
                 return;
             }
-        } while (!this.compareAndSet(future2, future));
+        } while (!this.compareAndSet(current, future));
     }
     
     @Override
     public final void dispose() {
-        final Future future = (Future)this.get();
+        final Future<?> future = this.get();
         if (future != RunnableDisposable.FINISHED) {
             final FutureTask<Void> disposed = RunnableDisposable.DISPOSED;
             if (future != disposed && this.compareAndSet(future, disposed) && future != null) {
@@ -50,7 +50,7 @@ public abstract class RunnableDisposable extends AtomicReference<Future<?>> impl
     
     @Override
     public final boolean isDisposed() {
-        final Future future = (Future)this.get();
+        final Future<?> future = this.get();
         return future == RunnableDisposable.FINISHED || future == RunnableDisposable.DISPOSED;
     }
 }
