@@ -10,8 +10,8 @@ public class PermissionRequester {
     }
 
     public void request(Activity act, int code) {
-        OpenMode priority = options.getPriority();
-        if (priority == OpenMode.OUTAPP) {
+        OpenMode openMode = options.getOpenMode();
+        if (openMode == OpenMode.OUTAPP) {
             throw new UnsupportedOperationException("You have to call method PermissionOptions.checkWithLandingPage()" +
                     " when using PermissionType.OUTAPP");
         }

@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfig {
-    public OpenMode priority;
+    public OpenMode openMode;
     public boolean enabled = true;
     public List<PermissionItem> items;
     public Callback listener;
 
     /**
-     * Defaults: NORMAL priority, enabled, items null until set or added.
+     * Defaults: NORMAL open mode, enabled, items null until set or added.
      */
     public RequestConfig() {
-        priority = OpenMode.NORMAL;
+        openMode = OpenMode.NORMAL;
     }
 
-    public OpenMode getPriority() {
-        return priority;
+    public OpenMode getOpenMode() {
+        return openMode;
     }
 
     public List<PermissionItem> getItems() {
