@@ -62,8 +62,8 @@ public class AppPreferences extends PreferenceStore {
         put(autoFastSaveKey, data);
     }
 
-    public void setTheFirstApp(boolean theFirstApp) {
-        put(firstAppKey, theFirstApp);
+    public void setOnboardingShown(boolean shown) {
+        put(firstAppKey, shown);
     }
 
     public void setUrlCookieDiscover(String data) {
@@ -93,7 +93,7 @@ public class AppPreferences extends PreferenceStore {
         return get(autoFastSaveKey, true);
     }
 
-    public boolean isTheFirstApp() {
+    public boolean isOnboardingShown() {
         return get(firstAppKey, false);
     }
 

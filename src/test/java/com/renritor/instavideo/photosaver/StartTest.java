@@ -73,7 +73,7 @@ public class StartTest {
     @Test
     public void laterRunOpensHome() {
         new PolicyHelper(app).check();
-        AppPreferences.getInstance(app).setTheFirstApp(true);
+        AppPreferences.getInstance(app).setOnboardingShown(true);
         launch();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(HomeActivity.class.getName(), nextStarted());
@@ -82,7 +82,7 @@ public class StartTest {
     @Test
     public void instagramTutorialPagesThroughAndGoesOnToHome() {
         OnBoardingActivity onboarding = Robolectric.setupActivity(OnBoardingActivity.class);
-        assertEquals(true, AppPreferences.getInstance(app).isTheFirstApp());
+        assertEquals(true, AppPreferences.getInstance(app).isOnboardingShown());
         onboarding.findViewById(R.id.iv_open_browser_insta).performClick();
         ShadowLooper.idleMainLooper();
         Intent detailIntent = shadowOf(onboarding).getNextStartedActivityForResult().intent;

@@ -95,7 +95,7 @@ public class OnBoardingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getIntentData();
         AppPreferences.getInstance(this).setAutoFastSave(true);
-        AppPreferences.getInstance(this).setTheFirstApp(true);
+        AppPreferences.getInstance(this).setOnboardingShown(true);
     }
 
     @Override

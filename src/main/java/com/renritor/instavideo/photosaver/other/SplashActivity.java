@@ -140,7 +140,7 @@ public class SplashActivity extends ObSplashActivity {
     public final Class<? extends Activity> getNextActivity() {
         // Users who have completed onboarding go straight to HomeActivity. Everyone else starts
         // with OnBoardingActivity.
-        if (AppPreferences.getInstance(this).isTheFirstApp()) {
+        if (AppPreferences.getInstance(this).isOnboardingShown()) {
             return HomeActivity.class;
         } else {
             return OnBoardingActivity.class;
