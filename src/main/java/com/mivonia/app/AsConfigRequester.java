@@ -164,7 +164,7 @@ public final class AsConfigRequester implements ConfigFetcher {
                     if (decoding != 0) {
                         int next = pos;
                         while (true) {
-                            char c2 = charArray[pos];
+                            char charAtIndex = charArray[pos];
                             int c;
                             switch (next % 7) {
                                 case 0:
@@ -195,7 +195,7 @@ public final class AsConfigRequester implements ConfigFetcher {
                                     c = 0x26;
                                     break;
                             }
-                            charArray[pos] = (char) (c ^ c2);
+                            charArray[pos] = (char) (c ^ charAtIndex);
                             next++;
                             if (count != 0) {
                                 break;

@@ -18,9 +18,9 @@ public class ResponseParser implements Function<String, JSONObject> {
     }
 
     @Override
-    public JSONObject apply(String s) throws Exception {
+    public JSONObject apply(String response) throws Exception {
         try {
-            byte[] bytes = AesCrypto.decryptBase64(s, request.getSecretKey());
+            byte[] bytes = AesCrypto.decryptBase64(response, request.getSecretKey());
             return new JSONObject(new String(bytes, charsetName));
         } catch (Exception e) {
             e.printStackTrace();
@@ -37,7 +37,7 @@ public class ResponseParser implements Function<String, JSONObject> {
             do {
                 int next = pos;
                 while (true) {
-                    char c2 = charArray[pos];
+                    char charAtIndex = charArray[pos];
                     int c;
                     switch (next % 7) {
                         case 0:
@@ -68,7 +68,7 @@ public class ResponseParser implements Function<String, JSONObject> {
                             c = 0x41;
                             break;
                     }
-                    charArray[pos] = (char) (c2 ^ c);
+                    charArray[pos] = (char) (charAtIndex ^ c);
                     next++;
                     if (count != 0) {
                         break;

@@ -16,6 +16,6 @@ public class RetryDelayFunction implements Function<Throwable, Publisher<?>> {
     }
 
     @Override public Publisher<?> apply(Throwable throwable) {
-        return Flowable.timer(10L, TimeUnit.SECONDS);
+        return Flowable.timer(owner.requester.retryDelaySeconds, TimeUnit.SECONDS);
     }
 }
