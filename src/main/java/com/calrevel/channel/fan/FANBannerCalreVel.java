@@ -25,30 +25,29 @@ public class FANBannerCalreVel extends GenericBannerAd {
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // listener is cast to MatrixBannerAdListener, the type passed to the constructor.
                 if (listener != null) {
-                    ((MatrixBannerAdListener) listener).onAdFailedToLoad(FANBannerCalreVel.this, channel, adError.getErrorMessage(), adError.getErrorCode());
+                    listener.onAdFailedToLoad(FANBannerCalreVel.this, channel, adError.getErrorMessage(), adError.getErrorCode());
                 }
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 if (listener != null) {
-                    ((MatrixBannerAdListener) listener).onAdLoaded(FANBannerCalreVel.this);
+                    listener.onAdLoaded(FANBannerCalreVel.this);
                 }
             }
 
             @Override
             public void onAdClicked(Ad ad) {
                 if (listener != null) {
-                    ((MatrixBannerAdListener) listener).onAdClicked(FANBannerCalreVel.this);
+                    listener.onAdClicked(FANBannerCalreVel.this);
                 }
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
                 if (listener != null) {
-                    ((MatrixBannerAdListener) listener).onAdImpression(FANBannerCalreVel.this);
+                    listener.onAdImpression(FANBannerCalreVel.this);
                 }
             }
         });

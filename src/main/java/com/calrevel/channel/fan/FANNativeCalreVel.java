@@ -92,7 +92,7 @@ public class FANNativeCalreVel extends GenericNativeAd implements NativeAdListen
     @Override
     public void onError(Ad ad, AdError adError) {
         if (getListener() != null) {
-            ((MatrixNativeAdListener) getListener()).onAdFailedToLoad(this, channel, adError.getErrorMessage(), adError.getErrorCode());
+            getListener().onAdFailedToLoad(this, channel, adError.getErrorMessage(), adError.getErrorCode());
         }
     }
 
@@ -110,7 +110,7 @@ public class FANNativeCalreVel extends GenericNativeAd implements NativeAdListen
         }
 
         if (getListener() != null) {
-            ((MatrixNativeAdListener) getListener()).onAdLoaded(this);
+            getListener().onAdLoaded(this);
         }
     }
 

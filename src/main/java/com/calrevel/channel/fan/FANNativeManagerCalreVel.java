@@ -63,7 +63,7 @@ public class FANNativeManagerCalreVel extends GenericNativeManagerAd<FANNativeCa
             @Override
             public void onAdError(AdError adError) {
                 if (getListener() != null) {
-                    ((MatrixNativeAdManagerListener) getListener()).onAdFailedToLoad(FANNativeManagerCalreVel.this, channel, adError.getErrorMessage(), adError.getErrorCode());
+                    getListener().onAdFailedToLoad(FANNativeManagerCalreVel.this, channel, adError.getErrorMessage(), adError.getErrorCode());
                 }
             }
         });
