@@ -17,7 +17,7 @@ public class GenericNativeAdManagerOptions extends GenericOptions {
         super(builder);
         adUnitId = builder.adUnitId;
         isEnabled =builder.isEnabled;
-        adNum =Builder.getAdNum2(builder);
+        adNum =Builder.getAdNum(builder);
 
     }
 
@@ -31,7 +31,7 @@ public class GenericNativeAdManagerOptions extends GenericOptions {
         /**
          * Raw-typed static accessor, used by the constructor in place of a direct field read.
          */
-        public static int getAdNum2(@NonNull Builder builder){
+        public static int getAdNum(@NonNull Builder builder){
             return builder.adNum;
         }
 
