@@ -42,7 +42,7 @@ public class CustomGestureDetector extends GestureDetector.SimpleOnGestureListen
                 }
                 return false; // Continue dispatching touch events
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // On any failure the bar is shown again so it cannot stay hidden.
             if (listener != null) {
                 listener.onShowActionbar();
