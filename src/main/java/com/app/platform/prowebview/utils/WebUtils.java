@@ -29,7 +29,7 @@ public class WebUtils {
         }
         // setDataDirectorySuffix exists only from API 28 and must run before any WebView is
         // created in this process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WebView.setDataDirectorySuffix(processName);
         }
     }
