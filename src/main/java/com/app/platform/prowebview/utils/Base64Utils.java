@@ -11,8 +11,8 @@ public class Base64Utils {
      * Decodes standard Base64 and reads the bytes as UTF-8; malformed input makes Base64.decode
      * throw IllegalArgumentException.
      */
-    public static String decodeBase64(String httpPrefix){
-        byte[] decodedBytes = Base64.decode(httpPrefix, Base64.DEFAULT);
+    public static String decodeBase64(String encoded){
+        byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
         @SuppressLint("NewApi")
         String decodedString = new String(decodedBytes, StandardCharsets.UTF_8); // Specify UTF-8 encoding
         return decodedString;
@@ -22,10 +22,9 @@ public class Base64Utils {
      * Output from DEFAULT flags wraps lines and ends with a newline, so trim it before comparing
      * or embedding.
      */
-    public static String encodeBase64(String httpPrefix){
+    public static String encodeBase64(String text){
         @SuppressLint("NewApi")
-        byte[] originalBytes = httpPrefix.getBytes(StandardCharsets.UTF_8); // Specify UTF-8 encoding
-        String encodedtring = Base64.encodeToString(originalBytes, Base64.DEFAULT);
-        return encodedtring;
+        byte[] originalBytes = text.getBytes(StandardCharsets.UTF_8); // Specify UTF-8 encoding
+        return Base64.encodeToString(originalBytes, Base64.DEFAULT);
     }
 }
