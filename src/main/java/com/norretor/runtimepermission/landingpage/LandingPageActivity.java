@@ -68,8 +68,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             layoutId = intent.getIntExtra("layout", 0);
         }
         // An extra of 0 or a missing extra falls back to the default landing page layout.
-        int id = layoutId == 0 ? LayoutIds.rtp_activity_landing_page : layoutId;
-        setContentView(id);
+        setContentView(layoutId == 0 ? LayoutIds.rtp_activity_landing_page : layoutId);
 
         // The order matters: bindCloseButton throws if the enable view is missing, and the icon
         // loads last.
@@ -81,9 +80,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
     public final void loadAppIcon() {
         ImageView icon = findViewById(ViewIds.iv_app_icon);
         if (icon != null) {
-            Drawable appIcon
-                    = getAppIcon();
-            icon.setImageDrawable(appIcon);
+            icon.setImageDrawable(getAppIcon());
         }
     }
 
@@ -102,26 +99,26 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
         try {
             // The close view is looked up by name, so layouts without it only log a message.
             @SuppressLint("DiscouragedApi") int closeViewId = getResources().getIdentifier("ldp_view_close", "id", getPackageName());
-            View v = findViewById(closeViewId);
-            if (v != null) {
+            View closeView = findViewById(closeViewId);
+            if (closeView != null) {
                 boolean cancelable = true;
                 Intent intent = getIntent();
                 if (intent != null) {
                     cancelable = intent.getBooleanExtra("cancelable", true);
                     // Hidden with INVISIBLE rather than GONE so the layout keeps its space.
-                    v.setVisibility(cancelable ? View.VISIBLE : View.INVISIBLE);
-                    v.setClickable(cancelable);
+                    closeView.setVisibility(cancelable ? View.VISIBLE : View.INVISIBLE);
+                    closeView.setClickable(cancelable);
                 }
-                v.setOnClickListener(this);
+                closeView.setOnClickListener(this);
             }
         } catch (Exception ignored) {
             Log.d("LandingPageActivity", "Landing Page Activity doesn't have close button");
         }
-        View view = findViewById(ViewIds.ldp_view_enable);
-        if (view == null) {
+        View enableView = findViewById(ViewIds.ldp_view_enable);
+        if (enableView == null) {
             throw new Resources.NotFoundException("Landing Page layout must have a view with id ldp_view_enable.");
         }
-        view.setOnClickListener(this);
+        enableView.setOnClickListener(this);
     }
 
     public final void setupRecyclerView() {
