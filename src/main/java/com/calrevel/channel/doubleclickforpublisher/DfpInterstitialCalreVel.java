@@ -87,10 +87,10 @@ public class DfpInterstitialCalreVel extends GenericInterstitialAd {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     if (getListener() != null)
-                        getListener().onAdFailedToLoad(DfpInterstitialCalreVel.this, channel, "", i);
+                        getListener().onAdFailedToLoad(DfpInterstitialCalreVel.this, channel, "", errorCode);
                 }
 
                 @Override

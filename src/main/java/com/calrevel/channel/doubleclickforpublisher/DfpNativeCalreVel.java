@@ -129,10 +129,10 @@ public class DfpNativeCalreVel extends GenericNativeAd {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
-                                super.onAdFailedToLoad(i);
+                            public void onAdFailedToLoad(int errorCode) {
+                                super.onAdFailedToLoad(errorCode);
                                 if (getListener() != null)
-                                    getListener().onAdFailedToLoad(DfpNativeCalreVel.this, channel, "", i);
+                                    getListener().onAdFailedToLoad(DfpNativeCalreVel.this, channel, "", errorCode);
                             }
 
                             @Override
@@ -174,10 +174,10 @@ public class DfpNativeCalreVel extends GenericNativeAd {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         if (getListener() != null)
-                            getListener().onAdFailedToLoad(DfpNativeCalreVel.this, channel, "", i);
+                            getListener().onAdFailedToLoad(DfpNativeCalreVel.this, channel, "", errorCode);
                     }
 
                     @Override
