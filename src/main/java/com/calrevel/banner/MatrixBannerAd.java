@@ -43,13 +43,13 @@ public class MatrixBannerAd extends MatrixAd<GenericBannerAd, MatrixBannerAdList
             if (!options.containsKey(channel))
                 return null;
 
-            GenericOptions options = this.options.get(channel);
-            if (options == null)
+            GenericOptions channelOptions = options.get(channel);
+            if (channelOptions == null)
                 return null;
 
             Object[] parameters = new Object[3];
             parameters[0] = getContext();
-            parameters[1] = options;
+            parameters[1] = channelOptions;
             // This wrapper is passed as the listener, so the banner's callbacks come here first
             // and are relayed from here.
             parameters[2] = this;
