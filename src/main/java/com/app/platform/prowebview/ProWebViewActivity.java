@@ -72,7 +72,7 @@ public class ProWebViewActivity extends AppCompatActivity implements ProWebListe
      * 初始化webview
      */
     private void initView() {
-        ProgressBar mProgressBar = findViewById(R.id.pb_progress);
+        ProgressBar progressBar = findViewById(R.id.pb_progress);
         CustomWebView webView = findViewById(R.id.webview_detail);
         ivBlockAds = findViewById(R.id.iv_block_ads);
         appBarLayout = findViewById(R.id.appbar);
@@ -81,8 +81,8 @@ public class ProWebViewActivity extends AppCompatActivity implements ProWebListe
 
         // The gesture callbacks land in onShowActionbar and onHideActionbar, which need
         // appBarLayout already found above.
-        GestureDetector mWebViewGesture = new GestureDetector(this, new CustomGestureDetector(this));
-        webView.setGestureDetector(mWebViewGesture);
+        GestureDetector webViewGesture = new GestureDetector(this, new CustomGestureDetector(this));
+        webView.setGestureDetector(webViewGesture);
 
         PrefWeb prefWeb = new PrefWeb(this);
         setIvBlockAds(prefWeb);
@@ -96,7 +96,7 @@ public class ProWebViewActivity extends AppCompatActivity implements ProWebListe
         });
 
         //init webView
-        proWebview = new WebViewManager(this, webView, mProgressBar, this);
+        proWebview = new WebViewManager(this, webView, progressBar, this);
         proWebview.initWebView(mUrl);
         setTitle(mTitle);
     }

@@ -41,10 +41,10 @@ public class WebViewManager implements IWebPageView {
      * listener may be null; most relays check it. onPageFinished and onLoadResource do not check,
      * so a null listener throws there.
      */
-    public WebViewManager(@NonNull Activity activity, @NonNull WebView mWebView, @NonNull ProgressBar mProgressBar, ProWebListener listener) {
+    public WebViewManager(@NonNull Activity activity, @NonNull WebView webView, @NonNull ProgressBar progressBar, ProWebListener listener) {
         this.mActivity = activity;
-        this.webView = mWebView;
-        this.mProgressBar = mProgressBar;
+        this.webView = webView;
+        this.mProgressBar = progressBar;
         this.listener = listener;
     }
 
