@@ -20,7 +20,7 @@ import io.reactivex.functions.Action;
 /**
  * Records one analytics action, after an optional delay, unless Aslytic's flag says it was
  * recorded already: 0 the install referrer (ReferrerEvent), 1 the registration with the messaging
- * token (InstallEvent2), 2 the user info (SessionEvent).
+ * token (RegistrationEvent), 2 the user info (SessionEvent).
  */
 public final class AslyticEvent {
 
@@ -100,10 +100,10 @@ public final class AslyticEvent {
                     }
                     break;
                 case ACTION_REGISTRATION:
-                    InstallEvent2.create2(context, secretKey).setParams(params).start();
+                    RegistrationEvent.create(context, secretKey).setParams(params).start();
                     break;
                 default:
-                    SessionEvent.create3(context, secretKey).setParams(params).start();
+                    SessionEvent.create(context, secretKey).setParams(params).start();
                     break;
             }
         } catch (LinkageError e) {

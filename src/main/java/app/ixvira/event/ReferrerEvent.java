@@ -9,7 +9,7 @@ import app.ixvira.AslyticIID;
 import app.ixvira.Util;
 
 /**
- * Sends the install referrer as a ClickEvent to the events server of InstallEvent2; the server's
+ * Sends the install referrer as a ClickEvent to the events server of RegistrationEvent; the server's
  * reply marks the referrer as recorded.
  */
 public final class ReferrerEvent extends EventSender<ClickEvent> {
@@ -48,7 +48,7 @@ public final class ReferrerEvent extends EventSender<ClickEvent> {
 
     @Override
     public String getEndpoint() {
-        return InstallEvent2.create2(context, secretKey).getEndpoint();
+        return RegistrationEvent.create(context, secretKey).getEndpoint();
     }
 
     @Override

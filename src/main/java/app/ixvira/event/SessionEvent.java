@@ -63,9 +63,8 @@ public final class SessionEvent extends EventSender<UserEvent> {
         super(context, tag);
     }
 
-    public static SessionEvent create3(Context context, String tag) {
-        SessionEvent eventSender = new SessionEvent(context, tag);
-        return eventSender;
+    public static SessionEvent create(Context context, String tag) {
+        return new SessionEvent(context, tag);
     }
 
     @Override
@@ -99,8 +98,7 @@ public final class SessionEvent extends EventSender<UserEvent> {
     @Override
     public void start() {
         try {
-            UserEvent userEvent = buildPayload();
-            send(userEvent);
+            send(buildPayload());
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(strings3[9], String.valueOf(e.getMessage()));

@@ -14,7 +14,7 @@ import lombok.SneakyThrows;
 
 import org.json.JSONObject;
 
-public final class InstallEvent2 extends EventSender<InstallEvent> {
+public final class RegistrationEvent extends EventSender<InstallEvent> {
 
     public static final String[] strings2;
 
@@ -55,12 +55,12 @@ public final class InstallEvent2 extends EventSender<InstallEvent> {
         strings2 = decoded;
     }
 
-    public InstallEvent2(Context context, String tag) {
+    public RegistrationEvent(Context context, String tag) {
         super(context, tag);
     }
 
-    public static InstallEvent2 create2(Context context, String tag) {
-        return new InstallEvent2(context, tag);
+    public static RegistrationEvent create(Context context, String tag) {
+        return new RegistrationEvent(context, tag);
     }
 
     public InstallEvent buildPayload() {
@@ -113,7 +113,7 @@ public final class InstallEvent2 extends EventSender<InstallEvent> {
         return paramsHolder;
     }
 
-    public InstallEvent2 setParams(Map<String, Object> holder) {
+    public RegistrationEvent setParams(Map<String, Object> holder) {
         this.params = holder;
         return this;
     }
@@ -164,8 +164,7 @@ public final class InstallEvent2 extends EventSender<InstallEvent> {
     @Override
     public void start() {
         try {
-            InstallEvent _ie = buildPayload();
-            send(_ie);
+            send(buildPayload());
         } catch (Exception e) {
             e.printStackTrace();
             if (crashlytics != null) {
