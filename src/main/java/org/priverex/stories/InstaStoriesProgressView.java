@@ -339,9 +339,9 @@ public class InstaStoriesProgressView extends RelativeLayout {
         if (index >= storyViews.size()) {
             return;
         }
-        StoryProgressBar view2 = storyViews.get(index);
-        view2.setDuration(stories.get(index).getDuration());
-        view2.start();
+        StoryProgressBar progressBar = storyViews.get(index);
+        progressBar.setDuration(stories.get(index).getDuration());
+        progressBar.start();
     }
 
     public final void attachStoryView(Story story) {

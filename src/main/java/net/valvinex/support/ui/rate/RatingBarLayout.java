@@ -222,10 +222,10 @@ public class RatingBarLayout extends ConstraintLayout implements View.OnClickLis
             animateStarFill(fourthNormalStar, fourthSelectedStar, 3 * TIME_DEPEND);
             animateStarFill(fifthNormalStar, fifthSelectedStar, 4 * TIME_DEPEND);
         }
-        // Circles play only for a real star choice; the listener below is called even when the
+        // Circles stop only for a real star choice; the listener below is called even when the
         // count is 0.
         if (getNumberOfStar() != 0) {
-            startCircleAnimations();
+            stopCircleAnimations();
         }
         if (starClickListener != null) {
             starClickListener.onStarClick(getNumberOfStar());
@@ -433,7 +433,7 @@ public class RatingBarLayout extends ConstraintLayout implements View.OnClickLis
         }
     }
 
-    public void startCircleAnimations() {
+    public void stopCircleAnimations() {
         // Cleared again only by startDelayedReset, so after a click no further rounds are
         // scheduled until that method is called.
         animating = true;
@@ -448,15 +448,15 @@ public class RatingBarLayout extends ConstraintLayout implements View.OnClickLis
         scheduleStarSequence(3, 800);
     }
 
-    private void stopCircleAnim1() {
+    private void playCircleAnim1() {
         circleAnim1.playAnimation();
     }
 
-    private void stopCircleAnim2() {
+    private void playCircleAnim2() {
         circleAnim2.playAnimation();
     }
 
-    private void stopCircleAnim3() {
+    private void playCircleAnim3() {
         circleAnim3.playAnimation();
     }
 
@@ -489,10 +489,10 @@ public class RatingBarLayout extends ConstraintLayout implements View.OnClickLis
     public final void scheduleStarSequence(int startIndex, long delay) {
         final Handler h = handler;
         if (h == null) return;
-        h.postDelayed(this::stopCircleAnim1, delay);
+        h.postDelayed(this::playCircleAnim1, delay);
         // The three circles start 160 ms apart.
-        h.postDelayed(this::stopCircleAnim2, delay + 160);
-        h.postDelayed(this::stopCircleAnim3, delay + 320);
+        h.postDelayed(this::playCircleAnim2, delay + 160);
+        h.postDelayed(this::playCircleAnim3, delay + 320);
         // The next round reuses the same delay and runs after the third circle plays, so each
         // round spans 680 ms plus the delay; startIndex 3 from startDelayedReset gives four rounds
         // in total (3, 2, 1, 0), the last one scheduling nothing further.
