@@ -16,8 +16,7 @@ public class SubscribeCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull final Task<Void> task) {
-        boolean b = Util.enabled;
-        if (!b
+        if (!Util.enabled
                 && subscription.listener == null) {
             return;
         }

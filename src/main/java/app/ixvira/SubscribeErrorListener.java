@@ -11,10 +11,9 @@ public class SubscribeErrorListener implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        boolean b = Util.enabled;
         aslytic.subscribing = false;
         throwable.printStackTrace();
-        if (!b) {
+        if (!Util.enabled) {
             if (aslytic.crashlytics == null) {
                 return;
             }

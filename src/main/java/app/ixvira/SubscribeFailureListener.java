@@ -15,8 +15,7 @@ public class SubscribeFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull final Exception e) {
-        boolean b = Util.enabled;
-        if (!b
+        if (!Util.enabled
                 && subscription.listener == null) {
             return;
         }

@@ -13,8 +13,7 @@ public class SubscribeSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(final Void aVoid) {
-        boolean b = Util.enabled;
-        if (!b
+        if (!Util.enabled
                 && subscription.listener == null) {
             return;
         }

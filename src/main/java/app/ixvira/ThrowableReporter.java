@@ -11,9 +11,8 @@ public class ThrowableReporter implements Consumer<Throwable> {
 
     @Override
     public void accept(final Throwable throwable) {
-        boolean b = Util.enabled;
         throwable.printStackTrace();
-        if (!b
+        if (!Util.enabled
                 && aslytic.crashlytics == null) {
             return;
         }

@@ -19,7 +19,6 @@ import java.util.regex.Pattern;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 
 import io.reactivex.Single;
-import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
@@ -271,7 +270,7 @@ public class TwitterDownloader extends BaseDownloader {
                         if (files.isEmpty()) {
                             observer.onError(new Exception(TwitterDownloader.encodedStrings[8]));
                         } else {
-                            ((SingleObserver) observer).onSuccess(files);
+                            observer.onSuccess(files);
                         }
                     });
         }
